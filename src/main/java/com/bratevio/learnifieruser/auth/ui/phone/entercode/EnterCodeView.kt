@@ -1,0 +1,5 @@
+package com.bratevio.learnifieruser.auth.ui.phone.entercode
+
+interface EnterCodeView
+{
+}

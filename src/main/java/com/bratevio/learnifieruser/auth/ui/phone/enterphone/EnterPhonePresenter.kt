@@ -1,0 +1,6 @@
+package com.bratevio.learnifieruser.auth.ui.phone.enterphone
+
+class EnterPhonePresenter
+  {
+
+  }

@@ -1,0 +1,4 @@
+package com.bratevio.learnifieruser.auth.ui.phone.enterphone
+
+interface EnterPhoneView {
+}

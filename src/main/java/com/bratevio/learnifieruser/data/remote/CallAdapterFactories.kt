@@ -1,0 +1,1 @@
+package com.bratevio.learnifieruser.data.remote

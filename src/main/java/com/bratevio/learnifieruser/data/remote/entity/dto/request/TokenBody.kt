@@ -1,0 +1,14 @@
+package com.bratevio.learnifieruser.data.remote.entity.dto.request
+
+import com.bluelinelabs.logansquare.annotation.JsonField
+import com.bluelinelabs.logansquare.annotation.JsonObject
+
+/**
+ * The JSON key is fixed to "token" by the annotation, independent of the property name.
+ */
+@JsonObject
+class TokenBody(
+
+        @field:JsonField(name = ["token"])
+        var token: String = ""
+)

@@ -1,0 +1,14 @@
+package com.talronia.app.di
+
+import com.bratevio.learnifieruser.domain.service.SessionManager
+import org.koin.KoinContext
+import org.koin.core.bean.BeanDefinition
+
+/**
+ * Finds definitions registered under this name, restricted to SessionManager, so a same-named bean
+ * of another type is excluded.
+ */
+class AuthServiceByName6(private val koinContext: KoinContext, private val name: String) : Function0<List<BeanDefinition<*>>> {
+    override fun invoke(): List<BeanDefinition<*>> = koinContext.beanRegistry.searchByName(name,
+            SessionManager::class)
+}

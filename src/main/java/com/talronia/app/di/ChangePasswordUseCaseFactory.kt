@@ -1,0 +1,20 @@
+package com.talronia.app.di
+
+import com.bratevio.learnifieruser.domain.repository.ProfileRepository
+import com.bratevio.learnifieruser.profile.domain.interactor.ChangePasswordUseCase
+import org.koin.dsl.context.Context
+import org.koin.dsl.context.ParameterProvider
+
+// Builds ChangePasswordUseCase from the registered ProfileRepository
+private class ChangePasswordUseCaseFactory(private val context: Context) : (ParameterProvider) -> ChangePasswordUseCase {
+    override fun invoke(it: ParameterProvider): ChangePasswordUseCase {
+        // Each call re-runs the lookup through the context; this factory caches nothing.
+        val koinContext = context.koinContext
+        val params: () -> Map<String, Any> = { emptyMap() }
+        val clazz = ProfileRepository::class
+        // Searches every ProfileRepository definition with no parameters; the cast throws if the
+        // instance is another type.
+        val repo = koinContext.resolveInstance(clazz, params, { koinContext.beanRegistry.searchAll(clazz) }) as ProfileRepository
+        return ChangePasswordUseCase(repo)
+    }
+}

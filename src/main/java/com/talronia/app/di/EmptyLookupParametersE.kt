@@ -1,0 +1,17 @@
+package com.talronia.app.di
+
+/**
+ * This behaves like EmptyLookupParametersD: it holds no state and always returns a read-only empty
+ * map.
+ */
+object EmptyLookupParametersE : () -> Map<String, Any> {
+    /**
+     * Object for providing empty lookup parameters for resolving [WebInteractor] instances from Koin.
+     *
+     * This object is used when resolving [WebInteractor] from the [KoinContext], and always returns
+     * an empty parameter map.
+     *
+     * @return An empty map.
+     */
+    override fun invoke(): Map<String, Any> = emptyMap()
+}

@@ -1,0 +1,8 @@
+package com.talronia.app.di
+
+/**
+ * Stateless singleton; every call yields an empty map, so resolution gets no parameters.
+ */
+internal object EmptyParametersSupplierOne : () -> Map<String, Any> {
+    override fun invoke(): Map<String, Any> = emptyMap()
+}

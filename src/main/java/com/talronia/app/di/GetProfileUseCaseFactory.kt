@@ -1,0 +1,22 @@
+package com.talronia.app.di
+
+import com.bratevio.learnifieruser.domain.repository.ProfileRepository
+import com.bratevio.learnifieruser.profile.domain.interactor.GetProfileUseCase
+
+import org.koin.dsl.context.Context
+import org.koin.dsl.context.ParameterProvider
+
+/**
+ * Used as a definition body. The incoming parameters are ignored, so every call builds a new use
+ * case over a freshly resolved repository.
+ */
+internal class GetProfileUseCaseFactory(context: Context) : (ParameterProvider) -> GetProfileUseCase {
+  private val context = context
+
+  // Resolves the repository like an unnamed get(): empty parameters, lookup over all definitions of the type
+  override fun invoke(params: ParameterProvider): GetProfileUseCase {
+    val repositoryClass = ProfileRepository::class
+    return GetProfileUseCase(this.context.koinContext.resolveInstance<ProfileRepository>(repositoryClass,
+        GetProfileEmptyParams, GetProfileAllLookup(this.context.koinContext, repositoryClass)))
+  }
+}

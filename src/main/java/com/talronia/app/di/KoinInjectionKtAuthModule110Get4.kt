@@ -1,0 +1,19 @@
+package com.talronia.app.di
+
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda
+import kotlin.reflect.KClass
+
+import org.koin.KoinContext
+import org.koin.core.bean.BeanDefinition
+
+/**
+ * Lists every definition registered for clazz. Paired with Get3 when resolving RootCoordinator.
+ */
+public class KoinInjectionKtAuthModule110Get4(
+  private val koinContext: KoinContext,
+  private val clazz: KClass<*>
+) : Lambda(0), Function0<List<BeanDefinition<*>>> {
+  public override fun invoke(): List<BeanDefinition<*>> =
+      koinContext.beanRegistry.searchAll(clazz)
+}

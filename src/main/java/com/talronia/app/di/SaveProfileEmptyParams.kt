@@ -1,0 +1,8 @@
+package com.talronia.app.di
+
+/**
+ * Supplies no injection parameters; emptyMap() is read-only, so nothing can be added.
+ */
+object SaveProfileEmptyParams : () -> Map<String, Any> {
+  override fun invoke(): Map<String, Any> = emptyMap<String, Any>()
+}

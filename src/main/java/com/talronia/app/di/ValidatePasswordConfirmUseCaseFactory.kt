@@ -1,0 +1,15 @@
+package com.talronia.app.di
+
+import com.bratevio.learnifieruser.domain.interactor.ValidatePasswordConfirmUseCase
+import com.bratevio.learnifieruser.domain.interactor.ValidatePasswordUseCase
+import org.koin.dsl.context.Context
+import org.koin.dsl.context.ParameterProvider
+
+internal class ValidatePasswordConfirmUseCaseFactory(private val context: Context) : Function1<ParameterProvider, ValidatePasswordConfirmUseCase> {
+        override fun invoke(pm: ParameterProvider): ValidatePasswordConfirmUseCase {
+            val it = context.koinContext
+            // Needs a ValidatePasswordUseCase resolved by type across all definitions with no
+            // parameters; it in the lambdas is the koinContext val above.
+            return ValidatePasswordConfirmUseCase(it.resolveInstance(ValidatePasswordUseCase::class, { emptyMap<String, Any>() }, { it.beanRegistry.searchAll(ValidatePasswordUseCase::class) }) as ValidatePasswordUseCase)
+        }
+    }

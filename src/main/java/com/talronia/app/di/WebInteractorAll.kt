@@ -1,0 +1,13 @@
+package com.talronia.app.di
+
+import org.koin.KoinContext
+import org.koin.core.bean.BeanDefinition
+import kotlin.reflect.KClass
+
+/**
+ * This is a type-only lookup. clazz is used as passed and need not be WebInteractor.
+ */
+internal class WebInteractorAll(private val context: KoinContext, private val clazz: KClass<*>) : () -> List<BeanDefinition<*>> {
+    override fun invoke(): List<BeanDefinition<*>> =
+            context.beanRegistry.searchAll(clazz)
+}

@@ -39,6 +39,9 @@ class ValidationResult(val fails: Set<Failure> = emptySet()) {
      */
     val isOk: Boolean get() = (this === ok) || fails.isEmpty()
 
+    @JvmName("isOkResult")
+    fun isOk(): Boolean = isOk
+
     fun toString(stringSelector: (Failure) -> String) : String {
 
         // Ok results give an empty string.

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.hannesdorfmann.mosby3.mvi.MviPresenter
-import com.bratevio.learnifieruser.common.base.mvi.MviDialogFragment
+import com.hannesdorfmann.mosby3.mvi.MviDialogFragment
 import com.bratevio.learnifieruser.common.base.mvi.MviView
 
 abstract class BaseMviDialogFragment<DB : ViewDataBinding, VS, V : MviView<VS>, P : MviPresenter<V, in VS>> :

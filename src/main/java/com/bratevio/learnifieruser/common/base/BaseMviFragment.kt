@@ -19,6 +19,9 @@ abstract class BaseMviFragment<DB : ViewDataBinding, VS, V : MviView<VS>, P : Mv
     var viewBinding: DB? = null
         protected set
 
+    @JvmName("viewBindingOrNull")
+    fun getViewBinding(): DB? = viewBinding
+
     abstract fun resLayoutId(): Int// to inflate the layout
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -7,7 +7,7 @@ import com.bratevio.learnifieruser.domain.scheduler.SchedulerProvider
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 
-abstract class BaseMviPresenter<VS, V : MviView<in VS>>(
+abstract class BaseMviPresenter<VS : Any, V : MviView<in VS>>(
         val schedulers: SchedulerProvider
 ) : MviBasePresenter<V, VS>() {
 
@@ -36,7 +36,7 @@ abstract class BaseMviPresenter<VS, V : MviView<in VS>>(
         // scan emits initialState first, and Transition items reach reduceState too;
         // distinctUntilChanged skips render when the new state equals the last.
         val observable = intentStream
-                .scan(initialState, this@BaseMviPresenter::reduceState)
+                .scan(initialState) { state, changes -> reduceState(state, changes) }
                 .distinctUntilChanged()
                 .observeOn(schedulers.main())
 

@@ -37,10 +37,10 @@ class LocalFileStorageImpl(private val sharedPreferences: SharedPreferences) : L
     }
 
     override fun getString(key: String, defValue: String): String =
-        sharedPreferences.getString(key, defValue)
+        sharedPreferences.getString(key, defValue)!!
 
     override fun getStringSet(key: String, defValues: Set<String>): Set<String> =
-        sharedPreferences.getStringSet(key, defValues)
+        sharedPreferences.getStringSet(key, defValues)!!
 
     override fun getInt(key: String, defValue: Int): Int = sharedPreferences.getInt(key, defValue)
 

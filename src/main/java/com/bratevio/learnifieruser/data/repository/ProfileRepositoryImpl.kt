@@ -46,8 +46,7 @@ class ProfileRepositoryImpl(private val context: Context) : ProfileRepository {
         }
     }
 
-    override fun getProfile(): Observable<ProfileInfo> {
-        return Observable.just(ProfileInfo("test", "test", ""))
-    }
+    override val profile: Observable<ProfileInfo>
+        get() = Observable.just(ProfileInfo("test", "test", ""))
 
 }

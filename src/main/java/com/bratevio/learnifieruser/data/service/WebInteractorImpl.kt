@@ -28,7 +28,7 @@ class WebInteractorImpl(
      * JavaScript must be enabled for the click, fill and submit scripts to run.
      */
     @SuppressLint("SetJavaScriptEnabled")
-    val webView = WebView(context).apply {
+    private val webView = WebView(context).apply {
         settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
         // Pages are always fetched from the network, never from the WebView cache.
         settings.cacheMode = WebSettings.LOAD_NO_CACHE
@@ -44,6 +44,8 @@ class WebInteractorImpl(
         RxWebViewClient
             .events(webView, null)
             .share()
+
+    override fun getWebView(): Any = webView
 
     override fun clearHistoryAndCache() {
         webView.clearHistory()

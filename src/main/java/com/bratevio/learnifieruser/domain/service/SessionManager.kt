@@ -5,17 +5,17 @@ import com.bratevio.learnifieruser.domain.entity.LoginSession
 
 interface SessionManager {
 
-    val authToken: String
+    fun getAuthToken(): String
 
-    val academyUrl: String
+    fun getAcademyUrl(): String
 
-    val academyDomain: String
+    fun getAcademyDomain(): String
 
-    val cookies: Cookie
+    fun getCookies(): Cookie
 
-    val sessionCookies: Cookie
+    fun getSessionCookies(): Cookie
 
-    val loginCookie: String
+    fun getLoginCookie(): String
 
     fun persist(session: LoginSession)
 

@@ -188,8 +188,8 @@ class MainWebViewFragment : BaseFragmentWithoutPresenter<FragmentMainWebViewBind
     }
 
     override fun onDestroyView() {
-        logoutDisposable?.let { disposeOf(it) }
-        reloginDisposable?.let { disposeOf(it) }
+        logoutDisposable?.let { it.disposeOf() }
+        reloginDisposable?.let { it.disposeOf() }
         deviceTokenDisposable?.dispose()
         super.onDestroyView()
     }

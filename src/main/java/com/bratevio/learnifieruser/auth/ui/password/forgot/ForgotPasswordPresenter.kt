@@ -73,7 +73,7 @@ class ForgotPasswordPresenter(
     override fun onTransition(transition: Transition) {
         when (transition) {
             is ForgotPasswordView.Transitions.ResetPassSuccessTransition ->
-                requestPassUpdateSuccess?.invoke(academyNameFromUrl(webInteractor.getUrl()))
+                requestPassUpdateSuccess?.invoke(webInteractor.getUrl().academyNameFromUrl())
             is ForgotPasswordView.Transitions.GoToSupportScreen ->
                 goToSupport?.invoke()
         }

@@ -1,0 +1,43 @@
+package com.bratevio.learnifieruser.data.remote
+
+import com.bratevio.learnifieruser.data.remote.entity.dto.CookieR
+import com.bratevio.learnifieruser.data.remote.entity.dto.toDomain
+import com.bratevio.learnifieruser.domain.service.SessionManager
+import java.util.concurrent.TimeUnit
+
+import okhttp3.OkHttpClient
+
+/**
+ * The API client keeps the cookies that the server's answers set in the session: those with an
+ * expiry as the auth cookie, and every answer's cookies as the login cookie.
+ */
+class OkHttpApiClientFactory(private val sessionManager: SessionManager) : OkHttpClientFactory {
+
+    override fun create(): OkHttpClient {
+        return baseBuilder()
+            .addInterceptor { chain ->
+                val response = chain.proceed(chain.request())
+                val headers = response.headers("Set-Cookie")
+                if (headers.isNotEmpty()) {
+                    if (headers.any { it.contains("Expires=") }) {
+                        sessionManager.saveAuthCookie(CookieR.from(headers).toDomain())
+                    }
+                    sessionManager.saveLoginCookie(headers.joinToString(";"))
+                }
+                response
+            }
+            .build()
+    }
+
+    companion object {
+
+        private fun baseBuilder(): OkHttpClient.Builder = OkHttpClient.Builder()
+            .connectTimeout(30, TimeUnit.SECONDS)
+            .readTimeout(30, TimeUnit.SECONDS)
+
+        /**
+         * The SSO login service keeps no session of its own, so its client stores no cookies.
+         */
+        fun getSSOLoginClient(): OkHttpClient = baseBuilder().build()
+    }
+}

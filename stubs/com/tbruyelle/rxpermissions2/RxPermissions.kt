@@ -11,7 +11,7 @@ import io.reactivex.subjects.PublishSubject
 class RxPermissions(private val fragment: Fragment) {
 
     fun request(vararg permissions: String): Observable<Boolean> = Observable.defer {
-        val context = fragment.requireContext()
+        val context = fragment.context!!
         if (permissions.all { ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED }) {
             Observable.just(true)
         } else {

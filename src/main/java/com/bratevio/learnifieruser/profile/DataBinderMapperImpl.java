@@ -147,9 +147,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       sKeys.put(0, "_all");
-      sKeys.put(1, "confirmColorRes");
-      sKeys.put(2, "passwordColorRes");
-      sKeys.put(3, "viewState");
+      sKeys.put(1, "viewState");
+      sKeys.put(2, "confirmColorRes");
+      sKeys.put(3, "passwordColorRes");
     }
   }
 

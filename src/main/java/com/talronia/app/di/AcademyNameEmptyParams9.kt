@@ -4,6 +4,6 @@ package com.talronia.app.di
  * Supplies no injection parameters. The non-null value type still satisfies Map<String, Any?>
  * through covariance.
  */
-object AcademyNameEmptyParams9 : Function0<Map<String, Any?>> {
+object AcademyNameEmptyParams9 : Function0<Map<String, Any>> {
     override fun invoke(): Map<String, Any> = mapOf()
 }

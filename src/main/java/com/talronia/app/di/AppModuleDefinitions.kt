@@ -1,12 +1,9 @@
 package com.talronia.app.di
 
 import android.content.SharedPreferences
-import android.content.res.Resources
 import com.talronia.app.navigation.RootCoordinator
 import com.talronia.app.navigation.RootNavigator
 import com.talronia.app.ui.root.MainPresenter
-import com.ixtaza.learnifieruser.data.remote.api.IxtazaApi
-import com.bratevio.learnifieruser.auth.domain.service.ForgotPasswordService
 import com.bratevio.learnifieruser.common.utils.ImageLoader
 import com.bratevio.learnifieruser.common.utils.binding.DrawableBindingAdapter
 import com.bratevio.learnifieruser.common.utils.binding.ImageBindingAdapter
@@ -32,36 +29,33 @@ object AppModuleDefinitions : (Context) -> Unit by({ context ->
     with(context) {
         // Each bean is a singleton within the context, built on first lookup; get() resolves
         // constructor arguments by type.
-        bean<Resources> { ResourcesFactory(get()) }
-        bean<ResourcesRepository> { ResourcesRepositoryFactory(get()) }
-        bean<LocalFileStorage> { LocalFileStorageFactory(get()) }
-        bean<SharedPreferences> { SharedPreferencesFactory(get()) }
-        bean<SchedulerProvider> { SchedulerProviderFactory() }
-        bean<RootCoordinator> { RootCoordinatorFactory(get()) }
-        bean<RootNavigator> { RootNavigatorFactory(get()) }
+        bean<ResourcesRepository> { ResourcesRepositoryFactory(this)(it) }
+        bean<LocalFileStorage> { LocalFileStorageFactory(this)(it) }
+        bean<SharedPreferences> { SharedPreferencesFactory(this)(it) }
+        bean<SchedulerProvider> { SchedulerProviderFactory(it) }
+        bean<RootCoordinator> { RootCoordinatorFactory(this)(it) }
+        bean<RootNavigator> { RootNavigatorFactory(this)(it) }
         // Bound by type with no name, so any unnamed String lookup resolves to this one value.
-        bean<String> { StringFactory() }
-        bean<ImageLoader> { ImageLoaderFactory() }
-        bean<IxtazaApi> { IxtazaApiFactory(get()) }
-        bean<SessionManager> { SessionManagerFactory(get()) }
+        bean<String> { BaseUrlProvider(it) }
+        bean<ImageLoader> { ImageLoaderFactory(it) }
+        bean<SessionManager> { SessionManagerDefinition(this)(it) }
         // Two OkHttpClientFactory definitions share a type, so lookups must name "api" or "img" to
         // pick one.
-        bean<OkHttpClientFactory>("api") { ApiHttpClientFactory(get()) }
-        bean<OkHttpClientFactory>("img") { ImgHttpClientFactory() }
-        bean<InternetObserver> { InternetObserverFactory(get()) }
-        bean<ForgotPasswordService> { ForgotPasswordServiceFactory() }
-        bean<ProfileRepository> { ProfileRepositoryFactory(get()) }
-        bean<WebInteractor> { WebInteractorFactory(get()) }
-        bean<ImageBindingAdapter> { ImageBindingAdapterFactory(get()) }
-        bean<DrawableBindingAdapter> { DrawableBindingAdapterFactory() }
+        bean<OkHttpClientFactory>("api") { OkHttpApiClientFactoryDefinition(this)(it) }
+        bean<OkHttpClientFactory>("img") { OkHttpImageLoaderClientFactoryDefinition(it) }
+        bean<InternetObserver> { InternetObserverDefinition(this)(it) }
+        bean<ProfileRepository> { ProfileRepositoryDefinition(this)(it) }
+        bean<WebInteractor> { WebInteractorDefinition(this)(it) }
+        bean<ImageBindingAdapter> { ImageBindingAdapterFactory(this)(it) }
+        bean<DrawableBindingAdapter> { DrawableBindingAdapterFactory(it) }
 
         // Non-singleton definitions: a new instance is created on every lookup
-        factory<ValidatePasswordUseCase> { ValidatePasswordUseCaseFactory() }
-        factory<ValidatePasswordConfirmUseCase> { ValidatePasswordConfirmUseCaseFactory(get()) }
-        factory<ValidateEmailUseCase> { ValidateEmailUseCaseFactory() }
-        factory<ValidateNameUseCase> { ValidateNameUseCaseFactory() }
-        factory<ObserveInternetUseCase> { ObserveInternetUseCaseFactory(get()) }
+        factory<ValidatePasswordUseCase> { ValidatePasswordUseCaseFactory(it) }
+        factory<ValidatePasswordConfirmUseCase> { ValidatePasswordConfirmUseCaseFactory(this)(it) }
+        factory<ValidateEmailUseCase> { ValidateEmailUseCaseFactory(it) }
+        factory<ValidateNameUseCase> { ValidateNameUseCaseFactory(it) }
+        factory<ObserveInternetUseCase> { ObserveInternetUseCaseFactory(this)(it) }
         // A new presenter per lookup, so no presenter state survives between its users.
-        factory<MainPresenter> { MainPresenterFactory(get()) }
+        factory<MainPresenter> { MainPresenterFactory(this)(it) }
     }
 })

@@ -1,25 +1,5 @@
 package com.talronia.app.di
 
-import com.bratevio.learnifieruser.auth.domain.interactor.ResetPasswordUseCase
-import com.bratevio.learnifieruser.auth.domain.interactor.SignInWithCredsUseCase
-import com.bratevio.learnifieruser.auth.domain.interactor.SignUpWithCredsUseCase
-import com.bratevio.learnifieruser.auth.domain.interactor.UpdatePasswordUseCase
-import com.bratevio.learnifieruser.auth.domain.interactor.ValidateAcademyNameUseCase
-import com.bratevio.learnifieruser.auth.domain.service.AuthService
-import com.bratevio.learnifieruser.auth.domain.service.ForgotPasswordService
-import com.bratevio.learnifieruser.auth.domain.service.ValidateAcademyNameService
-import com.bratevio.learnifieruser.auth.ui.academyname.AcademyNamePresenter
-import com.bratevio.learnifieruser.auth.ui.invitationonitsway.InvitationOnItsWayPresenter
-import com.bratevio.learnifieruser.auth.ui.password.forgot.ForgotPasswordPresenter
-import com.bratevio.learnifieruser.auth.ui.password.update.UpdatePasswordPresenter
-import com.bratevio.learnifieruser.auth.ui.signin.SignInPresenter
-import com.bratevio.learnifieruser.auth.ui.signup.SignUpPresenter
-import com.bratevio.learnifieruser.auth.ui.signup.password.SignUpPasswordPresenter
-import com.bratevio.learnifieruser.auth.ui.sso_login.SSOExternalLoginPresenter
-import com.bratevio.learnifieruser.auth.ui.sso_login.enter_password.SSOLoginEnterPasswordPresenter
-import com.bratevio.learnifieruser.auth.ui.sso_login.login.SSOLoginPresenter
-import com.bratevio.learnifieruser.auth.ui.sso_login.reset_password.SSOLoginResetPasswordPresenter
-import com.bratevio.learnifieruser.auth.ui.sso_login.select_realm.SSOLoginSelectRealmPresenter
 
 import org.koin.dsl.module.applicationContext
 
@@ -29,41 +9,36 @@ import org.koin.dsl.module.applicationContext
  */
 val authModule = applicationContext {
 
-    // The cast makes the definition's type the interface, so lookups must ask for
-    // ForgotPasswordService, not the Impl class.
-    bean { ResetPasswordServiceImpl() as ForgotPasswordService }
+    // Each definition class declares the interface as its result, so lookups ask for the
+    // interface, not the Impl class.
+    bean { ForgotPasswordServiceDefinition(it) }
 
-    bean { ValidateAcademyNameServiceImpl() as ValidateAcademyNameService }
+    bean { AuthModuleValidateAcademyNameServiceFactory(this)(it) }
 
     //interactors
-    factory { UpdatePasswordUseCaseImpl(get()) as UpdatePasswordUseCase }
-    factory { ResetPasswordUseCaseImpl(get()) as ResetPasswordUseCase }
-    // Each get() resolves by its constructor parameter's type, so two parameters mean two separate
-    // lookups.
-    factory { SignInWithCredsUseCaseImpl(get(), get()) as SignInWithCredsUseCase }
-    factory { SignUpWithCredsUseCaseImpl(get()) as SignUpWithCredsUseCase }
-    factory { ValidateAcademyNameUseCaseImpl(get()) as ValidateAcademyNameUseCase }
+    factory { UpdatePasswordUseCaseDefinition(this)(it) }
+    factory { ResetPasswordUseCaseDefinition(this)(it) }
+    factory { SignInWithCredsUseCaseDefinition(this)(it) }
+    factory { SignUpWithCredsUseCaseDefinition(this)(it) }
+    factory { ValidateAcademyNameUseCaseDefinition(this)(it) }
 
     //presenters
-    factory { UpdatePasswordPresenter(get()) }
+    factory { UpdatePasswordPresenterFactory(this)(it) }
     // Presenters are factories, so each caller gets its own instance and presenter state is never
     // shared.
-    factory { ForgotPasswordPresenter(get()) }
-    // The named argument ties this get() to authPresentationService even if the positional
-    // parameters are reordered.
-    factory { SignInPresenter(get(), get(), authPresentationService = get()) }
-    factory { SSOExternalLoginPresenter(get(), get(), authPresentationService = get()) }
-    factory { SSOLoginPresenter(get(), get(), authPresentationService = get()) }
-    factory { SSOLoginSelectRealmPresenter(get(), get(), authPresentationService = get()) }
-    factory { SSOLoginEnterPasswordPresenter(get(), get(), authPresentationService = get()) }
-    factory { SSOLoginResetPasswordPresenter(get(), get(), authPresentationService = get()) }
-    factory { SignUpPasswordPresenter(get(), get(), authPresentationService = get()) }
-    factory { SignUpPresenter(get(), get(), authPresentationService = get()) }
-    factory { SignUpPasswordPresenter(get(), get(), authPresentationService = get()) }
-    factory { InvitationOnItsWayPresenter(get(), get()) }
-    factory { AcademyNamePresenter(get(), get(), authPresentationService = get()) }
+    factory { ForgotPasswordPresenterFactory(this)(it) }
+    factory { KoinInjectionKtAuthModule110(this)(it) }
+    factory { SSOExternalLoginPresenterFactory(this)(it) }
+    factory { SSOLoginPresenterFactory(this)(it) }
+    factory { SelectRealmPresenterFactory(this)(it) }
+    factory { SSOLoginEnterPasswordPresenterFactory(this)(it) }
+    factory { SSOLoginResetPasswordPresenterFactory(this)(it) }
+    factory { AuthModuleLambda18(this)(it) }
+    factory { AuthModuleLambda17(this)(it) }
+    factory { AuthModuleInvitationPresenterFactory(this)(it) }
+    factory { AcademyNamePresenterFactory(this)(it) }
 
     //services
-    bean { AuthServiceDelegate() as AuthService }
+    bean { AuthServiceFactory(this)(it) }
 
 }

@@ -20,16 +20,16 @@ internal class AuthModuleLambda17(private val context: Context):(ParameterProvid
     override fun invoke(it:ParameterProvider):SignUpPresenter{
         // The coordinator is resolved only to back the SSO login callback. The presenter never
         // receives it directly.
-        val coordinator =context.koinContext.resolveInstance(RootCoordinator::class,AuthModuleLambda17EmptyMap3,
-            AuthModuleLambda17SearchAll4(context.koinContext,RootCoordinator::class)) as RootCoordinator
-        val schedulerProvider =context.koinContext.resolveInstance(SchedulerProvider::class,AuthModuleLambda17EmptyMap7,
+        val coordinator =context.koinContext.resolveInstance(RootCoordinator::class,AuthModule17EmptyParams3,
+            AuthModule17ByClass4(context.koinContext,RootCoordinator::class)) as RootCoordinator
+        val schedulerProvider =context.koinContext.resolveInstance(SchedulerProvider::class,AuthModule17EmptyParams7,
             AuthModuleLambda17SearchAll8(context.koinContext,SchedulerProvider::class)) as SchedulerProvider
-        val validateNameUseCase =context.koinContext.resolveInstance(ValidateNameUseCase::class,AuthModuleLambda17EmptyMap11,
-            AuthModuleLambda17SearchAll12(context.koinContext,ValidateNameUseCase::class)) as ValidateNameUseCase
-        val validateEmailUseCase =context.koinContext.resolveInstance(ValidateEmailUseCase::class,AuthModuleLambda17EmptyMap15,
-            AuthModuleLambda17SearchAll16(context.koinContext,ValidateEmailUseCase::class)) as ValidateEmailUseCase
-        val webInteractor =context.koinContext.resolveInstance(WebInteractor::class,AuthModuleLambda17EmptyMap19,
-            AuthModuleLambda17SearchAll20(context.koinContext,WebInteractor::class)) as WebInteractor
+        val validateNameUseCase =context.koinContext.resolveInstance(ValidateNameUseCase::class,AuthModule17EmptyParams11,
+            AuthModule17ByClass12(context.koinContext,ValidateNameUseCase::class)) as ValidateNameUseCase
+        val validateEmailUseCase =context.koinContext.resolveInstance(ValidateEmailUseCase::class,AuthModule17EmptyParams15,
+            AuthModule17ByClass16(context.koinContext,ValidateEmailUseCase::class)) as ValidateEmailUseCase
+        val webInteractor =context.koinContext.resolveInstance(WebInteractor::class,AuthModule17EmptyParams19,
+            AuthModule17ByClass20(context.koinContext,WebInteractor::class)) as WebInteractor
         // Wraps the coordinator so the presenter can start SSO login without depending on
         // RootCoordinator.
         val goToSsoLogin = AuthModuleLambda17Navigate((coordinator))

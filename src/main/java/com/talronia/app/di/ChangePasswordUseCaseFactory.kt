@@ -6,7 +6,7 @@ import org.koin.dsl.context.Context
 import org.koin.dsl.context.ParameterProvider
 
 // Builds ChangePasswordUseCase from the registered ProfileRepository
-private class ChangePasswordUseCaseFactory(private val context: Context) : (ParameterProvider) -> ChangePasswordUseCase {
+internal class ChangePasswordUseCaseFactory(private val context: Context) : (ParameterProvider) -> ChangePasswordUseCase {
     override fun invoke(it: ParameterProvider): ChangePasswordUseCase {
         // Each call re-runs the lookup through the context; this factory caches nothing.
         val koinContext = context.koinContext

@@ -8,7 +8,6 @@ import com.bratevio.learnifieruser.domain.interactor.ValidatePasswordUseCase
 import com.bratevio.learnifieruser.domain.scheduler.SchedulerProvider
 import com.bratevio.learnifieruser.domain.service.WebInteractor
 
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 import org.koin.dsl.context.Context
@@ -20,7 +19,7 @@ import org.koin.dsl.context.ParameterProvider
  */
 internal class KoinInjectionKtAuthModule110(
   private val bindingContext: Context
-) : Lambda(1), Function1<ParameterProvider, SignInPresenter> {
+) : Lambda<SignInPresenter>(1), Function1<ParameterProvider, SignInPresenter> {
   /**
    * Resolves six dependencies in turn, each with an empty parameter map and a lookup over all
    * definitions of its class. If any resolution throws, the exception propagates and no presenter
@@ -42,17 +41,17 @@ internal class KoinInjectionKtAuthModule110(
     val interactorContext = bindingContext.koinContext
     val interactorClass = WebInteractor::class
     val interactor: WebInteractor = interactorContext.resolveInstance(interactorClass,
-        KoinInjectionKtAuthModule110Get11,
-        KoinInjectionKtAuthModule110Get12(interactorContext, interactorClass))
+        KoinInjectionKtAuthModule110Get5,
+        KoinInjectionKtAuthModule110Get4(interactorContext, interactorClass))
     val validateEmailContext = bindingContext.koinContext
     val validateEmailClass = ValidateEmailUseCase::class
     val validateEmail: ValidateEmailUseCase = validateEmailContext.resolveInstance(validateEmailClass,
-        KoinInjectionKtAuthModule110Get15,
-        KoinInjectionKtAuthModule110Get16(validateEmailContext, validateEmailClass))
+        KoinInjectionKtAuthModule110Get9,
+        KoinInjectionKtAuthModule110Get8(validateEmailContext, validateEmailClass))
     val validatePasswordContext = bindingContext.koinContext
     val validatePasswordClass = ValidatePasswordUseCase::class
     val validatePassword: ValidatePasswordUseCase = validatePasswordContext.resolveInstance(validatePasswordClass,
-        KoinInjectionKtAuthModule110Get19,
+        KoinInjectionKtAuthModule110Get21,
         KoinInjectionKtAuthModule110Get20(validatePasswordContext, validatePasswordClass))
     val signInContext = bindingContext.koinContext
     val signInClass = SignInWithCredsUseCase::class

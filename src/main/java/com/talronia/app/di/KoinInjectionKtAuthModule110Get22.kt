@@ -2,7 +2,6 @@ package com.talronia.app.di
 
 import com.bratevio.learnifieruser.auth.domain.interactor.SignInWithCredsUseCase
 
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 import org.koin.KoinContext
@@ -15,7 +14,7 @@ import org.koin.core.bean.BeanDefinition
 public class KoinInjectionKtAuthModule110Get22(
   private val koinContext: KoinContext,
   private val name: String
-) : Lambda(0),
+) : Lambda<List<BeanDefinition<*>>>(0),
     Function0<List<BeanDefinition<*>>> {
   public override fun invoke(): List<BeanDefinition<*>> =
       koinContext.beanRegistry.searchByName(name,

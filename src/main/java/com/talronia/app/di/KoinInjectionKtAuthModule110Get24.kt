@@ -1,6 +1,5 @@
 package com.talronia.app.di
 
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 import kotlin.reflect.KClass
 
@@ -14,7 +13,7 @@ import org.koin.core.bean.BeanDefinition
 public class KoinInjectionKtAuthModule110Get24(
   private val koinContext: KoinContext,
   private val clazz: KClass<*>
-) : Lambda(0),
+) : Lambda<List<BeanDefinition<*>>>(0),
     Function0<List<BeanDefinition<*>>> {
   public override fun invoke(): List<BeanDefinition<*>> =
       koinContext.beanRegistry.searchAll(clazz)

@@ -1,12 +1,11 @@
 package com.talronia.app.di
 
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 /**
  * Supplies no parameters: every call returns an empty map.
  */
-public object KoinInjectionKtAuthModule110Get9 : Lambda(0),
+public object KoinInjectionKtAuthModule110Get9 : Lambda<Map<String, Any>>(0),
     Function0<Map<String, Any>> {
   public override fun invoke(): Map<String, Any> = emptyMap<String, Any>()
 }

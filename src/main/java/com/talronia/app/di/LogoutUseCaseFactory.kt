@@ -4,7 +4,7 @@ import com.bratevio.learnifieruser.domain.repository.ProfileRepository
 import org.koin.dsl.context.Context
 import org.koin.dsl.context.ParameterProvider
 
-private class LogoutUseCaseFactory(private val context: Context) : (ParameterProvider) -> com.bratevio.learnifieruser.profile.domain.interactor.LogoutUseCase {
+internal class LogoutUseCaseFactory(private val context: Context) : (ParameterProvider) -> com.bratevio.learnifieruser.profile.domain.interactor.LogoutUseCase {
     
     override fun invoke(it: ParameterProvider): com.bratevio.learnifieruser.profile.domain.interactor.LogoutUseCase {
         val koinContext = context.koinContext

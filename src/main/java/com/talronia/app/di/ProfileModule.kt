@@ -19,13 +19,13 @@ import org.koin.dsl.module.applicationContext
  * Every binding here is a factory, so each lookup builds a new instance.
  */
 val profileModule = applicationContext {
-    factory<GetProfileUseCase>("", GetProfileUseCaseDefinition(this))
-    factory<SaveProfileUseCase>("", SaveProfileUseCaseDefinition(this))
-    factory<LogoutUseCase>("", LogoutUseCaseDefinition(this))
-    factory<ChangePasswordUseCase>("", ChangePasswordUseCaseDefinition(this))
-    factory<ValidatePasswordChangedUseCase>("", ValidatePasswordChangedUseCaseDefinition(this))
-    factory<ValidatePasswordConfirmUseCase2>("", ValidatePasswordConfirmUseCase2Definition)
-    factory<ProfilePresenter>("", ProfilePresenterDefinition(this))
+    factory<GetProfileUseCase>("", GetProfileUseCaseFactory(this))
+    factory<SaveProfileUseCase>("", SaveProfileUseCaseFactory(this))
+    factory<LogoutUseCase>("", LogoutUseCaseFactory(this))
+    factory<ChangePasswordUseCase>("", ChangePasswordUseCaseFactory(this))
+    factory<ValidatePasswordChangedUseCase>("", ValidatePasswordChangedUseCaseFactory(this))
+    factory<ValidatePasswordConfirmUseCase2>("", ValidatePasswordConfirmFactory)
+    factory<ProfilePresenter>("", ProfilePresenterFactory(this))
     // Defined inline because the presenter also takes a callback that uses RootCoordinator.
     factory<SetUpPasswordPresenter> {
         // Resolved when the presenter is built, though used only inside the callback.

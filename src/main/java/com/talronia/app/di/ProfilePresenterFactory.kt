@@ -24,7 +24,7 @@ internal class ProfilePresenterFactory(private val dslContext: Context) : Functi
                             SchedulerProviderAll(dslContext.koinContext,SchedulerProvider::class)) ,
                     dslContext.koinContext.resolveInstance(SaveProfileUseCase::class, SaveProfileUseCaseNoParams,
                             SaveProfileUseCaseAll(dslContext.koinContext,SaveProfileUseCase::class)) ,
-                    dslContext.koinContext.resolveInstance(WebInteractor::class, WebInteractorNoParams,
+                    dslContext.koinContext.resolveInstance(WebInteractor::class, WebInteractorNoParams2,
                             WebInteractorAll(dslContext.koinContext,WebInteractor::class)) 
             )
 }

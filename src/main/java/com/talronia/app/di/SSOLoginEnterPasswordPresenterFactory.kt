@@ -25,8 +25,8 @@ SSOLoginEnterPasswordPresenter {
 			SessionManager::class, EmptyParameters, AllBeansOf(receiver.koinContext, SessionManager::class)) as SessionManager
         // The privacy and terms lambdas both navigate through the same shared coordinator.
         return SSOLoginEnterPasswordPresenter(service, manager,
-			SSOLoginCallback1(coordinator),
-					SSOLoginCallback2(coordinator),
+			GoToMainAction(coordinator),
+					GoToResetPasswordAction(coordinator),
 			{ coordinator.goToPrivacy() },
 			{ coordinator.goToTermsAndConditions() })
     }

@@ -10,6 +10,6 @@ internal class SessionManagerDefinition(private val context: Context) : Function
     override fun invoke(it: ParameterProvider): SessionManager {
         // Resolves SharedPreferences with no parameters; every bean registered for that type is a
         // candidate, whatever its name.
-        return SessionManagerImpl(context.koinContext.resolveInstance<SharedPreferences>(SharedPreferences::class, SessionManagerEmptyParams, { context.koinContext.beanRegistry.searchAll(SharedPreferences::class) }))
+        return SessionManagerImpl(context.koinContext.resolveInstance<SharedPreferences>(SharedPreferences::class, EmptyParams, { context.koinContext.beanRegistry.searchAll(SharedPreferences::class) }))
     }
 }

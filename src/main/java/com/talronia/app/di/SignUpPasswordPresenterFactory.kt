@@ -17,8 +17,8 @@ internal class SignUpPasswordPresenterFactory(private val context: Context) : (P
     val schedulerClass = SchedulerProvider::class
     val provider = schedulerContext.resolveInstance<SchedulerProvider>(
         schedulerClass,
-        AuthModule16EmptyParams3,
-        AuthModule16ByClass4(schedulerContext, schedulerClass)
+        AuthModule16EmptyParams9,
+        AuthModule16ByClass8(schedulerContext, schedulerClass)
     )
 
     val validatorContext = context.koinContext
@@ -35,8 +35,8 @@ internal class SignUpPasswordPresenterFactory(private val context: Context) : (P
     val interactorClass = WebInteractor::class
     val webInteractor = interactorContext.resolveInstance<WebInteractor>(
         interactorClass,
-        AuthModule16EmptyParams11,
-        AuthModule16ByClass12(interactorContext, interactorClass)
+        AuthModule16EmptyParams9,
+        AuthModule16ByClass8(interactorContext, interactorClass)
     )
 
     // Arguments must follow the presenter constructor order: scheduler, validator, interactor.

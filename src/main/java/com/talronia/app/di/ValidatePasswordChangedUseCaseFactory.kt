@@ -7,7 +7,7 @@ import org.koin.dsl.context.Context
 import org.koin.dsl.context.ParameterProvider
 
 // Builds ValidatePasswordChangedUseCase from the registered ValidatePasswordUseCase and ValidatePasswordConfirmUseCase2
-private class ValidatePasswordChangedUseCaseFactory(private val context: Context) : (ParameterProvider) -> ValidatePasswordChangedUseCase {
+internal class ValidatePasswordChangedUseCaseFactory(private val context: Context) : (ParameterProvider) -> ValidatePasswordChangedUseCase {
     override fun invoke(it: ParameterProvider): ValidatePasswordChangedUseCase {
         // Each call re-runs both lookups through the context; this factory caches nothing.
         val koinContext = context.koinContext

@@ -4,7 +4,7 @@ import com.bratevio.learnifieruser.domain.interactor.ValidatePasswordConfirmUseC
 import org.koin.dsl.context.ParameterProvider
 
 // Factory for ValidatePasswordConfirmUseCase2
-private object ValidatePasswordConfirmFactory : (ParameterProvider) -> ValidatePasswordConfirmUseCase2 {
+internal object ValidatePasswordConfirmFactory : (ParameterProvider) -> ValidatePasswordConfirmUseCase2 {
     /**
      * Needs no dependencies or parameters; every call constructs a new
      * ValidatePasswordConfirmUseCase2.

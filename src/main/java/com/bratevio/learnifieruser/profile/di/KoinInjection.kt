@@ -20,26 +20,26 @@ val settingsModule: Module = applicationContext {
     // Providers
     provider {
         NotificationsPresenter(
-            schedulerProvider = get(),
+            schedulers = get(),
             getNotificationSettingsUseCase = get(),
             updateNotificationSettingsUseCase = get()
         )
     }
     provider {
         ReportProblemPresenter(
-            schedulerProvider = get(),
+            schedulers = get(),
             reportProblemUseCase = get()
         )
     }
     // Domain
     provider {
-        UpdateNotificationSettingsUseCase(repository = get())
+        UpdateNotificationSettingsUseCase(notificationsRepository = get())
     }
     provider {
-        GetNotificationSettingsUseCase(repository = get())
+        GetNotificationSettingsUseCase(notificationsRepository = get())
     }
     provider {
-        ReportProblemUseCase(repository = get())
+        ReportProblemUseCase(reportProblemRepository = get())
     }
     // Data
     bean {

@@ -76,7 +76,7 @@ class MainWebViewFragment : BaseFragmentWithoutPresenter<FragmentMainWebViewBind
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        rootUrl = sessionManager.academyUrl
+        rootUrl = sessionManager.getAcademyUrl()
 
         lastUrlLeft =
             sharedPreferences.getString("LAST_URL_LEFT", "").toString()
@@ -174,7 +174,7 @@ class MainWebViewFragment : BaseFragmentWithoutPresenter<FragmentMainWebViewBind
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
-        viewBinding!!.webView.restoreState(savedInstanceState)
+        savedInstanceState?.let { viewBinding!!.webView.restoreState(it) }
     }
 
     override fun onPause() {
@@ -199,7 +199,7 @@ class MainWebViewFragment : BaseFragmentWithoutPresenter<FragmentMainWebViewBind
         if (isVisible) {
             val webView = viewBinding!!.webView
             val currentUrl = webView.url
-            if (isRootUrlForTab(currentUrl)) {
+            if (isRootUrlForTab(currentUrl.orEmpty())) {
                 result = false
             } else {
                 if (!chromeClient.onBackPressed()) {
@@ -242,10 +242,10 @@ class MainWebViewFragment : BaseFragmentWithoutPresenter<FragmentMainWebViewBind
                 val normalView =
                     activity.findViewById<ConstraintLayout>(R.id.web_content_container)
                 if (fullscreen) {
-                    normalView.visibility = View.VISIBLE
+                    normalView!!.visibility = View.GONE
                     changeToLandscape()
                 } else {
-                    normalView.visibility = View.VISIBLE
+                    normalView!!.visibility = View.VISIBLE
                     changeToPortrait()
                 }
             }

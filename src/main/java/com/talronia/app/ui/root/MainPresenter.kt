@@ -79,7 +79,7 @@ class MainPresenter(
     override fun reduceState(state: State, changes: Any): State {
         return when (changes) {
             is SelectTab -> state.copy(
-                    tabIndex = changes.tabIndex,
+                    currentTab = changes.tabIndex,
                     popToRootTab = changes.popToRootTab
             )
             is ConnectionChanged -> {
@@ -89,7 +89,7 @@ class MainPresenter(
             }
             is ConnectionHintVisibility -> {
                 state.copy(
-                        visibility = changes.visibility
+                        showConnectionHint = changes.visibility
                 )
             }
             else -> state

@@ -21,10 +21,10 @@ interface MainView: MviView<MainView.State> {
     )
 
     sealed class Event {
-        object Idle: Transition
-        object GoToMainScreen: Transition
-        object GoToNotifications: Transition
-        object GoToSettingsScreen: Transition
+        object Idle: Event(), Transition
+        object GoToMainScreen: Event(), Transition
+        object GoToNotifications: Event(), Transition
+        object GoToSettingsScreen: Event(), Transition
         // popToRootTab defaults to true unless the caller passes false.
         class TabSelected(val tab: Int, val popToRootTab: Boolean = true) : Event()
     }

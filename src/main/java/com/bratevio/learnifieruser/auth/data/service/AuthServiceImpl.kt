@@ -115,19 +115,19 @@ class AuthServiceImpl(
             email = email,
             password = password,
             deviceName = DeviceInfo.deviceName,
-            deviceOS = "android"
+            deviceType = "android"
         )
 
     /**
-     * A null token throws here and fails sign-in before persist. realm is the host of url, or ""
-     * if there is none.
+     * A null token throws here and fails sign-in before persist. the academy URL keeps the scheme and
+     * host of url, and the academy domain is its host, or "" if there is none.
      */
     private fun TokenResponse.toSession(): LoginSession {
         return LoginSession(
             loginToken = token!!,
-            academyDomain = formAcademyDomain(
-                url),
-            realm = Uri.parse(url).host?.let { it } ?: ""
+            cookies = "",
+            academyUrl = formAcademyDomain(url),
+            academyDomain = Uri.parse(url).host ?: ""
         )
     }
 

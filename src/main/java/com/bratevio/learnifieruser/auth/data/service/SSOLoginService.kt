@@ -80,7 +80,7 @@ class SSOLoginService {
             val uri = Uri.parse(response.url)
             // Falls back to an empty host when the URL has none.
             val host = uri.host ?: ""
-            return LoginSession(accessToken, null, domain, host, 0)
+            return LoginSession(accessToken, "", domain, host, 0)
         }
 
         fun goBack(activity: FragmentActivity?) {

@@ -90,7 +90,7 @@ class SignInFragment : BaseMviFragment<FragmentSignInBinding, SignInView.State, 
                 SignInView.Event.SignInWithCreds(
                         binding.etEmail.text.toString(),
                         binding.etPassword.text.toString(),
-                        academyName
+                        academyName.orEmpty()
                 )
             }
             .doOnNext {

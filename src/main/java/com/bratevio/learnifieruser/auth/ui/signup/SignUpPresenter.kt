@@ -238,12 +238,12 @@ class SignUpPresenter(
             is SignUpView.StateChanges.FirstNameChanged -> stateX = stateX.copy(lastName = changes.firstName, firstNameState = changes.firstNameState, error = null)
             is SignUpView.StateChanges.LastNameChanged -> stateX = stateX.copy(lastName = changes.lastName, lastNameState = changes.lastNameState, error = null)
             is SignUpView.StateChanges.EmailChanged -> stateX = stateX.copy(email = changes.email, emailState = changes.emailState, error = null)
-            is SignUpView.StateChanges.StartLoading -> stateX = stateX.copy(isLoading = true, isSuccess = false, error = null)
-            is SignUpView.StateChanges.Success -> stateX = stateX.copy(isLoading = false, isSuccess = true, error = null)
-            is SignUpView.StateChanges.Error -> stateX = stateX.copy(isLoading = false, isSuccess = false, error = changes.error)
-            is SignUpView.StateChanges.ValidationError -> stateX = stateX.copy(firstNameState = changes.firstNameState, lastNameState = changes.lastNameState, emailState = changes.emailState, isSuccess = false)
+            is SignUpView.StateChanges.StartLoading -> stateX = stateX.copy(loading = true, success = false, error = null)
+            is SignUpView.StateChanges.Success -> stateX = stateX.copy(loading = false, success = true, error = null)
+            is SignUpView.StateChanges.Error -> stateX = stateX.copy(loading = false, success = false, error = changes.error)
+            is SignUpView.StateChanges.ValidationError -> stateX = stateX.copy(firstNameState = changes.firstNameState, lastNameState = changes.lastNameState, emailState = changes.emailState, success = false)
             is SignUpView.StateChanges.HideError -> stateX = stateX.copy(error = null)
-            is SignUpView.StateChanges.SomethingWentWrong -> stateX = stateX.copy(isLoading = false, isSuccess = false, error = IllegalArgumentException("Email already in use"))
+            is SignUpView.StateChanges.SomethingWentWrong -> stateX = stateX.copy(loading = false, success = false, error = IllegalArgumentException("Email already in use"))
         }
         // @formatter:on
         return stateX

@@ -70,7 +70,7 @@ class WarningFragment : Fragment () {
                             SpannableStringBuilder().run {
                                 apply {
                                     append(getString(R.string.warning_registration_not_possible))
-                                    appendln()
+                                    appendLine()
                                     append(getString(R.string.warning_registration_limit_reached))
                                 }
                             }

@@ -12,6 +12,7 @@ import com.bratevio.learnifieruser.profile.ui.notifications.NotificationsView.St
 import com.bratevio.learnifieruser.profile.ui.notifications.NotificationsView.StateChanges.SuccessLoading
 import com.bratevio.learnifieruser.profile.ui.notifications.NotificationsView.StateChanges.SuccessUpdate
 import io.reactivex.Observable
+import io.reactivex.functions.Function
 
 class NotificationsPresenter(
         schedulers: SchedulerProvider,
@@ -30,10 +31,10 @@ class NotificationsPresenter(
                             // then HideError and the outer intent stays subscribed for later
                             // requests.
                             getNotificationSettingsUseCase.getSettings()
-                                    .map<StateChanges>{ SuccessLoading(false) }
+                                    .map<StateChanges>{ SuccessLoading(it as Boolean) }
                                     .cast( StateChanges::class.java )
                                     .startWith(StartLoading(false))
-                                    .onErrorResumeNext { throwable -> Observable.just(Error(throwable), HideError) }
+                                    .onErrorResumeNext(Function { throwable: Throwable -> Observable.just(Error(throwable), HideError) })
                                     .subscribeOn(schedulers.io())
                         }
             }
@@ -49,8 +50,8 @@ class NotificationsPresenter(
                             updateNotificationSettingsUseCase.update(it.enabled)
                                     .map<StateChanges>{SuccessUpdate(it)}
                                     .cast( StateChanges::class.java )
-                                    .startWith(StartLoading(false))
-                                    .onErrorResumeNext { Observable.just(Error(it), HideError) }
+                                    .startWith(StartLoading(it.enabled))
+                                    .onErrorResumeNext(Function { throwable: Throwable -> Observable.just(Error(throwable), HideError) })
                                     .subscribeOn(schedulers.io())
                         }
             }

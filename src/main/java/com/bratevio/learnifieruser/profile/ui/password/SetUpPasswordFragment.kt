@@ -14,7 +14,7 @@ import com.bratevio.learnifieruser.domain.ValidationResult
 import com.bratevio.learnifieruser.profile.R
 import com.bratevio.learnifieruser.profile.databinding.FragmentChangePasswordBinding
 import io.reactivex.Observable
-import org.koin.standalone.get
+import org.koin.android.ext.android.get
 import java.util.concurrent.TimeUnit
 
 class SetUpPasswordFragment : BaseMviFragment<FragmentChangePasswordBinding,

@@ -110,13 +110,13 @@ class SetUpPasswordPresenter(
             changes is SetUpPasswordView.StateChanges.ValidationChanged -> {
                 // A validation result also ends loading and clears any error. This lets a mismatch
                 // reported by the page stop the spinner.
-                newState = newState.copy(validationResult = changes.result, isLoading = false, error = null)
+                newState = newState.copy(validationResult = changes.result, loading = false, error = null)
             }
             changes is SetUpPasswordView.StateChanges.FinishLoading -> {
-                newState = newState.copy(isLoading = false)
+                newState = newState.copy(loading = false)
             }
             changes is SetUpPasswordView.StateChanges.StartLoading -> {
-                newState = newState.copy(isLoading = true)
+                newState = newState.copy(loading = true)
             }
             changes is SetUpPasswordView.StateChanges.HideError -> {
                 newState = newState.copy(error = null)

@@ -77,20 +77,20 @@ class ProfilePresenter(schedulers: SchedulerProvider, private val saveProfileUse
         if (changes is ProfileView.StateChanges.Validation) {
             newState = newState.copy(validationError = changes.validationError)
         } else if (changes is ProfileView.StateChanges.PermissionGranted) {
-            newState = newState.copy(permissionGranted = true)
+            newState = newState.copy(permissionsGranted = true)
         } else if (changes is ProfileView.StateChanges.AfterPermissionGranted) {
-            newState = newState.copy(permissionGranted = false)
+            newState = newState.copy(permissionsGranted = false)
         } else if (changes is ProfileView.StateChanges.PermissionFailed) {
             newState = newState.copy(error = changes.error)
         } else if (changes is ProfileView.StateChanges.OpenDialog) {
-            newState = newState.copy(dialogOpened = true)
+            newState = newState.copy(dialogOpen = true)
         } else if (changes is ProfileView.StateChanges.CloseDialog) {
-            newState = newState.copy(dialogOpened = false)
+            newState = newState.copy(dialogOpen = false)
         } else if (changes is ProfileView.StateChanges.SaveProfileFailed) {
             // A failed save drops the stored profile and stops loading.
-            newState = newState.copy(profile = null, error = changes.error, loading = false, saveSuccess = false)
+            newState = newState.copy(profileInfo = null, error = changes.error, loading = false, success = false)
         } else if (changes is ProfileView.StateChanges.SaveProfileSuccess) {
-            newState = newState.copy(saveSuccess = true, profile = changes.profileInfo, error = null, loading = false)
+            newState = newState.copy(success = true, profileInfo = changes.profileInfo, error = null, loading = false)
         } else if (changes is ProfileView.StateChanges.StartLoading) {
             newState = newState.copy(loading = true)
         } else if (changes is ProfileView.StateChanges.HideError) {

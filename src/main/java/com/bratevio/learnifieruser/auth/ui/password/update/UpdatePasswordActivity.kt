@@ -30,7 +30,7 @@ class UpdatePasswordActivity : BaseMviActivity<ActivityUpdatePasswordBinding
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The reset token is the last path segment of the opened link
-        token = intent.data.lastPathSegment
+        token = intent.data?.lastPathSegment.orEmpty()
         viewBinding.toolbar.setNavigationOnClickListener { finish() }
     }
 

@@ -41,7 +41,7 @@ class UpdatePasswordPresenter(schedulers: SchedulerProvider,
                                     // The update request is sent only when the passwords match;
                                     // otherwise the failed ValidationResult goes to reduceState.
                                     if (it.isOk()) updatePasswordRequest(event.pass, event.confirmPass, event.token)
-                                    else just(it)
+                                    else just<Any>(it)
                                 }
                     },
             intent { it.passwordEntered() }
@@ -50,17 +50,16 @@ class UpdatePasswordPresenter(schedulers: SchedulerProvider,
                     .switchMap { validatePasswordConfirmUseCase.validate(it.pass, it.confirmPass) })
 
     /**
-     * Emits StartLoading first; on success only RequestSuccessTransition reaches the stream, two
+     * Emits StartLoading first; on success RequestSuccess at once and RequestSuccessTransition two
      * seconds later. Any error becomes RequestFailed followed at once by HideError, so the stream
      * never errors out. Work runs on the io scheduler.
      */
-    private fun updatePasswordRequest(password: String, confirmPassword: String, token: String): Observable<StateChanges> =
+    private fun updatePasswordRequest(password: String, confirmPassword: String, token: String): Observable<Any> =
             updatePasswordUseCase.requestUpdatePassword(NewPasswordCreds(password, confirmPassword, token))
                     // signal navigation two seconds after a successful update
-                    .flatMap { just(StateChanges.RequestSuccess).delay(2, TimeUnit.SECONDS).map { Transitions.RequestSuccessTransition } }
-                    .cast(StateChanges::class.java)
+                    .flatMap { just<Any>(StateChanges.RequestSuccess).concatWith(just<Any>(Transitions.RequestSuccessTransition).delay(2, TimeUnit.SECONDS)) }
                     .startWith(StateChanges.StartLoading)
-                    .onErrorResumeNext(Function<Throwable, Observable<StateChanges>> { just(StateChanges.RequestFailed(it), StateChanges.HideError) })
+                    .onErrorResumeNext(Function<Throwable, Observable<Any>> { just(StateChanges.RequestFailed(it), StateChanges.HideError) })
                     .subscribeOn(schedulers.io())
 
     override fun onTransition(transition: Transition) {
@@ -75,12 +74,12 @@ class UpdatePasswordPresenter(schedulers: SchedulerProvider,
      * state unchanged.
      */
     override fun reduceState(state: State, changes: Any) = when (changes) {
-        is ValidationResult -> state.copy(passValidation = changes, rawError = null)
-        is StateChanges.StartLoading -> state.copy(isRequestInProgress = true)
-        is StateChanges.RequestSuccess -> state.copy(passValidation = ValidationResult.ok, rawError = null, isRequestInProgress = false)
-        is StateChanges.RequestFailed -> state.copy(passValidation = ValidationResult.ok, rawError = changes.error, isRequestInProgress = false)
-        is StateChanges.HideError -> state.copy(rawError = null)
-        is Event.PasswordEntered -> state.copy(passValidation = ValidationResult.ok, rawError = null)
+        is ValidationResult -> state.copy(validationResult = changes, error = null)
+        is StateChanges.StartLoading -> state.copy(loading = true)
+        is StateChanges.RequestSuccess -> state.copy(validationResult = ValidationResult.ok, error = null, loading = false)
+        is StateChanges.RequestFailed -> state.copy(validationResult = ValidationResult.ok, error = changes.error, loading = false)
+        is StateChanges.HideError -> state.copy(error = null)
+        is Event.PasswordEntered -> state.copy(validationResult = ValidationResult.ok, error = null)
         else -> state
     }
 

@@ -95,22 +95,22 @@ class SignUpPasswordPresenter(
         var state = state
         if (changes is SignUpPasswordView.StateChanges.LoadingStarted) {
             // A new attempt clears any earlier error and success flag.
-            state = state.copy(isLoading = true, isSuccess = false, error = null)
+            state = state.copy(loading = true, success = false, error = null)
         } else if (changes is SignUpPasswordView.StateChanges.LoadingFinished) {
-            state = state.copy(isLoading = false)
+            state = state.copy(loading = false)
         } else if (changes is SignUpPasswordView.StateChanges.PasswordChanged) {
             state = state.copy(password = changes.password, passwordState = changes.passwordState, error = null)
         } else if (changes is SignUpPasswordView.StateChanges.Success) {
-            state = state.copy(isLoading = false, isSuccess = true, error = null)
+            state = state.copy(loading = false, success = true, error = null)
         } else if (changes is SignUpPasswordView.StateChanges.Error) {
-            state = state.copy(isLoading = false, isSuccess = false, error = changes.error)
+            state = state.copy(loading = false, success = false, error = changes.error)
         } else if (changes is SignUpPasswordView.StateChanges.ValidationError) {
             // Leaves isLoading and error untouched.
-            state = state.copy(passwordState = changes.passwordState, isSuccess = false)
+            state = state.copy(passwordState = changes.passwordState, success = false)
         } else if (changes is SignUpPasswordView.StateChanges.HideError) {
             state = state.copy(error = null)
         } else if (changes is SignUpPasswordView.StateChanges.IncorrectPassword) {
-            state = state.copy(isLoading = false, passwordState = FieldState.REJECTED, isSuccess = false)
+            state = state.copy(loading = false, passwordState = FieldState.REJECTED, success = false)
         }
         // Unrecognised changes return the state unchanged.
         return state

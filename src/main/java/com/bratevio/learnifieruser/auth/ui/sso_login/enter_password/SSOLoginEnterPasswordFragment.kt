@@ -42,9 +42,9 @@ class SSOLoginEnterPasswordFragment : Fragment(),
         super.onViewCreated(view, savedInstanceState)
         // A missing "json" argument reaches the parser as the text "null", because toString on a
         // null String? returns "null".
-        presenter.json =
-            SSOLoginService.convertObjectFromJson(arguments?.getString("json").toString(), RealmsResponse::class.java)
-        presenter.fragmentActivity = activity
+        presenter.setJson(
+            SSOLoginService.convertObjectFromJson(arguments?.getString("json").toString(), RealmsResponse::class.java))
+        presenter.setFragmentActivity(activity)
         // Views must be looked up before listeners are attached and before the Next button state
         // is set.
         initViews()
@@ -63,7 +63,7 @@ class SSOLoginEnterPasswordFragment : Fragment(),
     private fun initViews() {
         // get all the views
         userEmail = mView?.findViewById(R.id.tv_user_email)
-        userEmail?.text = presenter.email
+        userEmail?.text = presenter.getEmail()
         nextButton = mView?.findViewById(R.id.btn_next)
         nextButtonProgressBar = mView?.findViewById(R.id.pb_next)
         backButton = mView?.findViewById(R.id.btn_back)

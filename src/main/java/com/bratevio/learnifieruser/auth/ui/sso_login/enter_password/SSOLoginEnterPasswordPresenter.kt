@@ -48,7 +48,7 @@ class SSOLoginEnterPasswordPresenter(
      * because toString() on a null yields that string.
      */
     fun login(activity: FragmentActivity?, password: String, listener: SSOLoginEnterPasswordPresenterListener) {
-        SSOLoginService.api.getLoginTokenReturnCall(
+        SSOLoginService.getApi().getLoginTokenReturnCall(
             TokenRequest(
                 json?.domain.toString(), json?.email.toString(), password, DeviceInfo.deviceName
                 , "android"

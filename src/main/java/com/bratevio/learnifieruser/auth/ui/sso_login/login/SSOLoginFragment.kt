@@ -17,7 +17,7 @@ import android.widget.TextView
 import com.bratevio.learnifieruser.auth.R
 import com.bratevio.learnifieruser.auth.data.service.SSOLoginService
 
-import org.koin.standalone.inject
+import org.koin.android.ext.android.inject
 
 class SSOLoginFragment : Fragment(), SSOLoginPresenter.LoginPresenterListener {
 

@@ -30,7 +30,7 @@ class SSOLoginPresenter(
 
 
     fun login(email: String, nextButtonProgressBar: ProgressBar?, listener: LoginPresenterListener) {
-        val loginService = SSOLoginService.api
+        val loginService = SSOLoginService.getApi()
         val loginRequest = LoginRequest(email)
         val call: Call<RealmsResponse> = loginService.login(loginRequest)
         call.enqueue(object : Callback<RealmsResponse> {

@@ -22,7 +22,7 @@ class SSOLoginResetPasswordPresenter(private val mContext: Context,
      * URL.
      */
     private fun resetPassword(email: String, listener: ResetPasswordPresenterListener) {
-        SSOLoginService.api
+        SSOLoginService.getApi()
                 .resetPassword("https://${json?.domain}:9000/apiweb/reset/email", ResetPasswordRequest(email))
                 .enqueue(object : Callback<ResetPasswordResponse> {
                     override fun onResponse(call: Call<ResetPasswordResponse>, response: Response<ResetPasswordResponse>) {

@@ -61,7 +61,7 @@ class SSOLoginSelectRealmPresenter(
         nextButtonProgressBar: ProgressBar?,
         listener: SSOLoginSelectRealmPresenterListener
     ) {
-        SSOLoginService.api.login(
+        SSOLoginService.getApi().login(
             LoginRequestWithDomain(
                 getEmail(),
                 domain = getDomain(inputText)
@@ -81,7 +81,7 @@ class SSOLoginSelectRealmPresenter(
                     // the spinner; nothing navigates.
                     when (response.body()?.type) {
                         "realmuser" -> goToEnterPasswordSSO?.invoke(
-                            SSOLoginService.convertObjectToJson(response.body())
+                            SSOLoginService.convertObjectToJson(response.body()!!)
                         )
                         "external" -> response.body()?.url?.let { openSSO?.invoke(it) }
                     }

@@ -1,0 +1,7 @@
+package com.bratevio.learnifieruser.auth;
+
+public class BR {
+  public static final int _all = 0;
+
+  public static final int viewState = 1;
+}

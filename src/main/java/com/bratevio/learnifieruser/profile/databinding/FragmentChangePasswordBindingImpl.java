@@ -1,0 +1,153 @@
+package com.bratevio.learnifieruser.profile.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import com.bratevio.learnifieruser.profile.ui.password.SetUpPasswordView;
+
+import com.bratevio.learnifieruser.profile.BR;
+import com.bratevio.learnifieruser.profile.R;
+
+public class FragmentChangePasswordBindingImpl extends FragmentChangePasswordBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        // Every child is found by id; slot 0 is the root.
+        sViewsWithIds.put(R.id.et_password, 1);
+        sViewsWithIds.put(R.id.et_re_type_password, 2);
+        sViewsWithIds.put(R.id.tv_error, 3);
+        sViewsWithIds.put(R.id.btn_set_password, 4);
+        sViewsWithIds.put(R.id.progress, 5);
+        sViewsWithIds.put(R.id.tv_support, 6);
+    }
+    // views
+    @NonNull
+    private final LinearLayout mboundView0;
+
+    public FragmentChangePasswordBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    }
+    private FragmentChangePasswordBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (EditText) bindings[1]
+            , (EditText) bindings[2]
+            , (TextView) bindings[3]
+            , (Button) bindings[4]
+            , (ProgressBar) bindings[5]
+            , (TextView) bindings[6]
+            );
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewState == variableId) {
+            setViewState((SetUpPasswordView.State) variable);
+        }
+        else if (BR.passwordColorRes == variableId) {
+            setPasswordColorRes((Integer) variable);
+        }
+        else if (BR.confirmColorRes == variableId) {
+            setConfirmColorRes((Integer) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setViewState(SetUpPasswordView.State viewState) {
+        this.mViewState = viewState;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.viewState);
+        super.requestRebind();
+    }
+
+    public void setPasswordColorRes(int passwordColorRes) {
+        this.mPasswordColorRes = passwordColorRes;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(BR.passwordColorRes);
+        super.requestRebind();
+    }
+
+    public void setConfirmColorRes(int confirmColorRes) {
+        this.mConfirmColorRes = confirmColorRes;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(BR.confirmColorRes);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        SetUpPasswordView.State viewState = mViewState;
+        boolean viewStateLoading = false;
+
+        if ((dirtyFlags & 0x1L) != 0) {
+            if (viewState != null) {
+                viewStateLoading = viewState.getLoading();
+            }
+            this.progress.setVisibility(viewStateLoading ? View.VISIBLE : View.GONE);
+            this.btnSetPassword.setEnabled(!viewStateLoading);
+        }
+        if ((dirtyFlags & 0x2L) != 0) {
+            mBindingComponent.getDrawableBindingAdapter().setEditTextColorStyle(this.etPassword, mPasswordColorRes);
+        }
+        if ((dirtyFlags & 0x4L) != 0) {
+            mBindingComponent.getDrawableBindingAdapter().setEditTextColorStyle(this.etReTypePassword, mConfirmColorRes);
+        }
+
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,9 +1,0 @@
-package com.talronia.app.di
-
-// Empty parameter map for a WebInteractor lookup
-object WebInteractorParams : () -> Map<String, Any> {
-    /**
-     * Supplies no parameters, so resolution receives an empty map.
-     */
-    override fun invoke(): Map<String, Any> = emptyMap()
-}

@@ -14,6 +14,9 @@ import java.util.Set;
  * each module's generated DataBinderMapperImpl overrides all of it for its own layouts.
  */
 public class DataBinderMapper {
+  /** The app's minSdkVersion, which ViewDataBinding reads. */
+  static final int TARGET_MIN_SDK = 21;
+
   private List<DataBinderMapper> mMappers;
 
   private synchronized List<DataBinderMapper> mappers() {

@@ -8,6 +8,7 @@ import com.talronia.app.ui.root.LOGGED_IN
 import com.talronia.app.ui.root.MainActivity
 import com.bratevio.learnifieruser.auth.domain.service.AuthService
 import com.bratevio.learnifieruser.auth.ui.sso_login.SSOExternalLoginPresenter
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import org.koin.android.ext.android.get
 
@@ -46,6 +47,7 @@ class LaunchActivity : AppCompatActivity(), SSOExternalLoginPresenter.SSOPresent
     private fun autoLogin() {
         authService.autoLogin()
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ proceed(true) }, { proceed(false) })
     }
 

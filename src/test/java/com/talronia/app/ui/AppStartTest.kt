@@ -1,15 +1,20 @@
 package com.talronia.app.ui
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import android.webkit.WebView
 import com.bratevio.learnifieruser.auth.ui.academyname.AcademyNameFragment
 import com.bratevio.learnifieruser.domain.entity.Cookie
 import com.bratevio.learnifieruser.domain.entity.LoginSession
 import com.bratevio.learnifieruser.domain.service.SessionManager
+import com.bratevio.learnifieruser.common.widget.BottomNavigationView
 import com.talronia.app.R
 import com.talronia.app.ui.main.MainWebViewFragment
 import com.talronia.app.ui.root.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,15 +52,83 @@ class AppStartTest {
         assertTrue(main.supportFragmentManager.findFragmentById(R.id.content) is AcademyNameFragment)
     }
 
-    @Test
-    fun withAValidSessionCookieTheAcademyOpensInTheMainWebView() {
+    private fun launchSignedIn(): MainActivity {
         sessionManager.persist(LoginSession("token", "", "https://acme.platform.example", "acme.platform.example", 0))
         sessionManager.saveAuthCookie(Cookie("sid=1", listOf("sid=1; Expires=Fri, 01-Jan-2100 00:00:00 GMT"), Date(4102444800000)))
+        return launch()
+    }
 
-        val main = launch()
-        val fragment = main.supportFragmentManager.findFragmentById(R.id.content)
+    private fun MainActivity.mainWebView(): WebView {
+        val fragment = supportFragmentManager.findFragmentById(R.id.content)
         assertTrue(fragment is MainWebViewFragment)
-        val webView = fragment!!.view!!.findViewById<WebView>(R.id.web_view)
-        assertEquals("https://acme.platform.example", shadowOf(webView).lastLoadedUrl)
+        return fragment!!.view!!.findViewById<WebView>(R.id.web_view)!!
+    }
+
+    private fun MainActivity.chooseTab(id: Int) {
+        findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = id
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun withAValidSessionCookieTheAcademyOpensInTheMainWebView() {
+        val main = launchSignedIn()
+        assertEquals("https://acme.platform.example", shadowOf(main.mainWebView()).lastLoadedUrl)
+    }
+
+    @Test
+    fun aTabLoadsItsRootOrRunsTheCallbackThatThePageSet() {
+        val main = launchSignedIn()
+        val webView = main.mainWebView()
+        main.chooseTab(R.id.menu_item_middle)
+        assertEquals("https://acme.platform.example/app/notifications", shadowOf(webView).lastLoadedUrl)
+
+        val page = shadowOf(webView).getJavascriptInterface("Android")
+        page.javaClass.getMethod("setButtonAction", String::class.java)
+            .invoke(page, """{"type":"callback","button":"left","event":"openCourses()"}""")
+        main.chooseTab(R.id.menu_item_left)
+        assertEquals("openCourses()", shadowOf(webView).lastEvaluatedJavascript)
+
+        page.javaClass.getMethod("setButtonAction", String::class.java)
+            .invoke(page, """{"type":"link","button":"right","link":"https://acme.platform.example/app/profile"}""")
+        main.chooseTab(R.id.menu_item_right)
+        assertEquals("https://acme.platform.example/app/profile", shadowOf(webView).lastLoadedUrl)
+    }
+
+    @Test
+    fun thePageSetsTheBottomBarThroughTheJavaScriptInterface() {
+        val main = launchSignedIn()
+        val page = shadowOf(main.mainWebView()).getJavascriptInterface("Android")
+        val call = { method: String, json: String -> page.javaClass.getMethod(method, String::class.java).invoke(page, json) }
+        val bar = main.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!
+
+        call("setButtonStyle", """{"button":"right","enabled":false}""")
+        assertFalse(bar.menu.findItem(R.id.menu_item_right).isEnabled)
+        call("setHighlightedButton", """{"button":"middle"}""")
+        assertEquals(R.id.menu_item_middle, bar.selectedItemId)
+        call("setUnreadNotifications", """{"unread":1200}""")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(textsIn(bar).contains("999"))
+    }
+
+    private fun textsIn(view: View): List<String> = when (view) {
+        is TextView -> if (view.visibility == View.VISIBLE) listOf(view.text.toString()) else emptyList()
+        is ViewGroup -> (0 until view.childCount).flatMap { textsIn(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun backGoesBackInThePageUntilATabRoot() {
+        val main = launchSignedIn()
+        val webView = main.mainWebView()
+        webView.loadUrl("https://acme.platform.example/app/learner/courses/12")
+        shadowOf(webView).setCanGoBack(true)
+        main.onBackPressed()
+        assertEquals(1, shadowOf(webView).goBackInvocations)
+        assertFalse(main.isFinishing)
+
+        webView.loadUrl("https://acme.platform.example/app/learner/courses")
+        main.onBackPressed()
+        assertEquals(1, shadowOf(webView).goBackInvocations)
+        assertTrue(main.isFinishing)
     }
 }

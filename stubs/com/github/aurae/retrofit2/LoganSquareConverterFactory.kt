@@ -3,7 +3,6 @@
 package com.github.aurae.retrofit2
 
 import com.bluelinelabs.logansquare.LoganSquare
-import com.bluelinelabs.logansquare.annotation.JsonObject
 import okhttp3.MediaType
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
@@ -24,8 +23,9 @@ class LoganSquareConverterFactory private constructor() : Converter.Factory() {
         return Converter<Any, RequestBody> { value -> RequestBody.create(JSON, LoganSquare.serialize(value)) }
     }
 
+    // @JsonObject is not kept at run time, so a type counts when LoganSquare finds its mapper.
     private fun jsonObjectClass(type: Type): Class<*>? =
-        (type as? Class<*>)?.takeIf { it.isAnnotationPresent(JsonObject::class.java) }
+        (type as? Class<*>)?.takeIf { LoganSquare.supports(it) }
 
     companion object {
         private val JSON = MediaType.parse("application/json; charset=UTF-8")

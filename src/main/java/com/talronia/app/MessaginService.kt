@@ -46,7 +46,7 @@ class MessaginService : FirebaseMessagingService() {
 	 * Creates a notification if the message carries a non-blank action link
 	 */
 	fun checkMessage(dataBundle: Bundle, context: Context) {
-		val actionLink = dataBundle.get("actionLink").toString()
+		val actionLink = dataBundle.get("actionLink")?.toString().orEmpty()
 		val notificationTitle = dataBundle.get("gcm.notification.title").toString()
 		val notificationBody = dataBundle.get("gcm.notification.body").toString()
 		// Messages without an action link produce no notification, since the link is what a tap

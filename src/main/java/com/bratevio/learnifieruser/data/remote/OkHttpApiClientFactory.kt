@@ -5,6 +5,7 @@ import com.bratevio.learnifieruser.data.remote.entity.dto.toDomain
 import com.bratevio.learnifieruser.domain.service.SessionManager
 import java.util.concurrent.TimeUnit
 
+import okhttp3.HttpUrl
 import okhttp3.OkHttpClient
 
 /**
@@ -14,7 +15,7 @@ import okhttp3.OkHttpClient
 class OkHttpApiClientFactory(private val sessionManager: SessionManager) : OkHttpClientFactory {
 
     override fun create(): OkHttpClient {
-        return baseBuilder()
+        return baseBuilder(System.getProperty(ACADEMY_ADDRESS))
             .addInterceptor { chain ->
                 val response = chain.proceed(chain.request())
                 val headers = response.headers("Set-Cookie")
@@ -31,13 +32,27 @@ class OkHttpApiClientFactory(private val sessionManager: SessionManager) : OkHtt
 
     companion object {
 
-        private fun baseBuilder(): OkHttpClient.Builder = OkHttpClient.Builder()
-            .connectTimeout(30, TimeUnit.SECONDS)
-            .readTimeout(30, TimeUnit.SECONDS)
+        /**
+         * The "learnifier.academyAddress" setting, when given (such as a server on this machine),
+         * takes the place of the scheme, host and port of every request.
+         */
+        private const val ACADEMY_ADDRESS = "learnifier.academyAddress"
+
+        private fun baseBuilder(academyAddress: String? = null): OkHttpClient.Builder {
+            val builder = OkHttpClient.Builder()
+                .connectTimeout(30, TimeUnit.SECONDS)
+                .readTimeout(30, TimeUnit.SECONDS)
+            val address = academyAddress?.let { HttpUrl.parse(it) } ?: return builder
+            return builder.addInterceptor { chain ->
+                val url = chain.request().url().newBuilder()
+                    .scheme(address.scheme()).host(address.host()).port(address.port()).build()
+                chain.proceed(chain.request().newBuilder().url(url).build())
+            }
+        }
 
         /**
          * The SSO login service keeps no session of its own, so its client stores no cookies.
          */
-        fun getSSOLoginClient(): OkHttpClient = baseBuilder().build()
+        fun getSSOLoginClient(): OkHttpClient = baseBuilder(System.getProperty(ACADEMY_ADDRESS)).build()
     }
 }

@@ -23,16 +23,18 @@ class InvitationOnItsWayPresenter(
                 },
                 intent { view ->
                     view.goToMail()
-                            .switchMap { Observable.just(InvitationOnItsWayView.Event.GoToMail) }
+                            .switchMap { Observable.just<Any>(InvitationOnItsWayView.Event.GoToMail, false) }
                 })
     }
 
     override fun reduceState(state: InvitationOnItsWayView.State, changes: Any): InvitationOnItsWayView.State {
         return when (changes) {
             is InvitationOnItsWayView.Event.GoToMail -> {
-                // Nothing in this reducer sets the flag back to false.
+                // The false that follows each GoToMail sets the flag back, so each tap opens the
+                // mail app once.
                 state.copy(showMailPicker = true)
             }
+            false -> state.copy(showMailPicker = false)
             else -> state
         }
     }

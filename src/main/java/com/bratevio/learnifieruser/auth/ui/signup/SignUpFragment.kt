@@ -117,7 +117,7 @@ class SignUpFragment : BaseMviFragment<FragmentSignUpBinding, SignUpView.State, 
                 binding.etEmail.error = null
             }
             SignUpView.FieldState.EMPTY ->
-                binding.etEmail.error = getString(R.string.err_empty_pass)
+                binding.etEmail.error = getString(R.string.err_empty_email)
             SignUpView.FieldState.INVALID ->
                 binding.etEmail.error = getString(R.string.err_invalid_email)
         }

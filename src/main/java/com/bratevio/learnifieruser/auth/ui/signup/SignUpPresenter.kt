@@ -235,7 +235,7 @@ class SignUpPresenter(
         var stateX = state
         // @formatter:off
         when (changes) {
-            is SignUpView.StateChanges.FirstNameChanged -> stateX = stateX.copy(lastName = changes.firstName, firstNameState = changes.firstNameState, error = null)
+            is SignUpView.StateChanges.FirstNameChanged -> stateX = stateX.copy(firstName = changes.firstName, firstNameState = changes.firstNameState, error = null)
             is SignUpView.StateChanges.LastNameChanged -> stateX = stateX.copy(lastName = changes.lastName, lastNameState = changes.lastNameState, error = null)
             is SignUpView.StateChanges.EmailChanged -> stateX = stateX.copy(email = changes.email, emailState = changes.emailState, error = null)
             is SignUpView.StateChanges.StartLoading -> stateX = stateX.copy(loading = true, success = false, error = null)

@@ -1,0 +1,58 @@
+package com.talronia.app
+
+import android.os.Looper
+import android.support.v4.app.Fragment
+import com.talronia.app.ui.root.MainActivity
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.rules.ExternalResource
+import org.koin.KoinContext
+import org.koin.standalone.StandAloneContext
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Points the app's API and SSO clients at a local stand-in server for one test and hosts the
+ * screens in MainActivity, as the app does.
+ */
+class AppHarness : ExternalResource() {
+
+    val server = MockWebServer()
+
+    val koin get() = StandAloneContext.koinContext as KoinContext
+
+    lateinit var activity: MainActivity
+        private set
+
+    override fun before() {
+        server.start()
+        System.setProperty("learnifier.baseUrl", server.url("/").toString())
+        System.setProperty("learnifier.academyAddress", server.url("/").toString())
+    }
+
+    override fun after() {
+        server.shutdown()
+        System.clearProperty("learnifier.baseUrl")
+        System.clearProperty("learnifier.academyAddress")
+    }
+
+    fun start(): MainActivity {
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        return activity
+    }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Lets the io threads and the main looper run until the condition holds (10 s at most). */
+    fun waitUntil(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        idle()
+        while (!condition()) {
+            check(System.currentTimeMillis() < deadline) { "timed out" }
+            Thread.sleep(20)
+            idle()
+        }
+    }
+
+    val screen: Fragment? get() = activity.supportFragmentManager.findFragmentById(R.id.content)
+}

@@ -1,13 +1,17 @@
 package com.bratevio.learnifieruser.auth.ui
 
 import android.content.Intent
+import android.net.Uri
+import android.support.design.widget.TextInputLayout
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import com.bratevio.learnifieruser.auth.ui.invitationonitsway.InvitationOnItsWayFragment
 import com.bratevio.learnifieruser.auth.ui.password.emailsent.EmailSentFragment
+import com.bratevio.learnifieruser.auth.ui.password.update.UpdatePasswordActivity
 import com.bratevio.learnifieruser.auth.ui.phone.PhoneAuthActivity
 import com.bratevio.learnifieruser.auth.ui.signin.SignInFragment
 import com.bratevio.learnifieruser.auth.ui.sso_login.login.SSOLoginFragment
@@ -157,6 +161,29 @@ class AuthScreensTest {
                 assertEquals(title, find<TextView>(R.id.tv_warning_title).text.toString())
             }
     }
+
+    @Test
+    fun updatePasswordChecksBothFieldsAndSendsTheRequest() {
+        val activity = Robolectric.buildActivity(UpdatePasswordActivity::class.java,
+            Intent(Intent.ACTION_VIEW, Uri.parse("https://acme.academy-platform.example/login/reset/link/T0K3N"))).setup().get()
+        val view = { id: Int -> activity.findViewById<View>(id)!! }
+        (view(R.id.et_password) as EditText).setText("short")
+        app.waitUntil { (view(R.id.tl_password) as TextInputLayout).error?.contains("at least 8") == true }
+        (view(R.id.et_password) as EditText).setText("letters123")
+        (view(R.id.et_confirm_password) as EditText).setText("letters124")
+        app.waitUntil { (view(R.id.tl_confirm_password) as TextInputLayout).error?.contains("do not match") == true }
+
+        (view(R.id.et_confirm_password) as EditText).setText("letters123")
+        Thread.sleep(350)
+        view(R.id.btn_reset_pass).performClick()
+        app.waitUntil { view(R.id.progress).visibility == View.VISIBLE }
+        app.waitUntil { view(R.id.progress).visibility == View.GONE && view(R.id.btn_reset_pass).isEnabled }
+        assertEquals(null, (view(R.id.tl_confirm_password) as TextInputLayout).error)
+        assertTrue("no error is shown", !hasSnackbar(activity.window.decorView))
+    }
+
+    private fun hasSnackbar(view: View): Boolean = view.javaClass.name.contains("Snackbar") ||
+        (view is ViewGroup && (0 until view.childCount).any { hasSnackbar(view.getChildAt(it)) })
 
     @Test
     fun phoneAuthOpensItsLayout() {

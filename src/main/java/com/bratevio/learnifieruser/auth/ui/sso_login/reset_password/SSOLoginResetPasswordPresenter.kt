@@ -26,12 +26,12 @@ class SSOLoginResetPasswordPresenter(private val mContext: Context,
                 .resetPassword("https://${json?.domain}:9000/apiweb/reset/email", ResetPasswordRequest(email))
                 .enqueue(object : Callback<ResetPasswordResponse> {
                     override fun onResponse(call: Call<ResetPasswordResponse>, response: Response<ResetPasswordResponse>) {
-                        // Only a body with status "ok" reaches the listener; a null body or any
-                        // other status gives no callback.
-                        response.body()?.let {
-                            if (it.status == "ok") {
-                                listener.showMessage(mContext.getString(R.string.reset_password_complete_message))
-                            }
+                        // A body with status "ok" shows the message; a null body or any other
+                        // status is shown as an error, which also stops the progress.
+                        if (response.body()?.status == "ok") {
+                            listener.showMessage(mContext.getString(R.string.reset_password_complete_message))
+                        } else {
+                            listener.showError(mContext.getString(R.string.err_something_went_wrong))
                         }
                     }
 

@@ -2,6 +2,8 @@ package com.talronia.app
 
 import android.os.Looper
 import android.support.v4.app.Fragment
+import android.view.View
+import android.view.ViewGroup
 import com.talronia.app.ui.root.MainActivity
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.rules.ExternalResource
@@ -53,6 +55,10 @@ class AppHarness : ExternalResource() {
             idle()
         }
     }
+
+    /** Whether a Snackbar (an error or a notice) shows in the view's window. */
+    fun showsSnackbar(view: View): Boolean = view.javaClass.name.contains("Snackbar") ||
+        (view is ViewGroup && (0 until view.childCount).any { showsSnackbar(view.getChildAt(it)) })
 
     val screen: Fragment? get() = activity.supportFragmentManager.findFragmentById(R.id.content)
 }

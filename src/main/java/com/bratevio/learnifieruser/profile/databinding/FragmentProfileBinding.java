@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -22,6 +23,8 @@ import com.bratevio.learnifieruser.profile.R;
  * DataBinding for the {@code fragment_profile} layout
  */
 public abstract class FragmentProfileBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView ivPhoto;
   @NonNull
   public final EditText etFirstname;
   @NonNull
@@ -40,6 +43,7 @@ public abstract class FragmentProfileBinding extends ViewDataBinding {
 
   protected FragmentProfileBinding(DataBindingComponent _bindingComponent, View _root,
       int _localFieldCount,
+      ImageView ivPhoto,
       EditText etFirstname,
       EditText etLastname,
       Spinner spinner,
@@ -47,6 +51,7 @@ public abstract class FragmentProfileBinding extends ViewDataBinding {
       Button btnConfirm,
       ProgressBar progress) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivPhoto = ivPhoto;
     this.etFirstname = etFirstname;
     this.etLastname = etLastname;
     this.spinner = spinner;

@@ -8,6 +8,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.Spinner;
@@ -27,28 +28,30 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding  {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Every child is found by id; slot 0 is the root.
-        sViewsWithIds.put(R.id.et_firstname, 1);
-        sViewsWithIds.put(R.id.et_lastname, 2);
-        sViewsWithIds.put(R.id.spinner, 3);
-        sViewsWithIds.put(R.id.tv_error, 4);
-        sViewsWithIds.put(R.id.btn_confirm, 5);
-        sViewsWithIds.put(R.id.progress, 6);
+        sViewsWithIds.put(R.id.iv_photo, 1);
+        sViewsWithIds.put(R.id.et_firstname, 2);
+        sViewsWithIds.put(R.id.et_lastname, 3);
+        sViewsWithIds.put(R.id.spinner, 4);
+        sViewsWithIds.put(R.id.tv_error, 5);
+        sViewsWithIds.put(R.id.btn_confirm, 6);
+        sViewsWithIds.put(R.id.progress, 7);
     }
     // views
     @NonNull
     private final LinearLayout mboundView0;
 
     public FragmentProfileBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private FragmentProfileBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (EditText) bindings[1]
+            , (ImageView) bindings[1]
             , (EditText) bindings[2]
-            , (Spinner) bindings[3]
-            , (TextView) bindings[4]
-            , (Button) bindings[5]
-            , (ProgressBar) bindings[6]
+            , (EditText) bindings[3]
+            , (Spinner) bindings[4]
+            , (TextView) bindings[5]
+            , (Button) bindings[6]
+            , (ProgressBar) bindings[7]
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.net.Uri
 import android.support.design.widget.TextInputLayout
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.Button
 import android.widget.EditText
@@ -51,6 +50,7 @@ class AuthScreensTest {
     @Test
     fun academyNameIsCheckedAgainstTheServerAndNextGoesToTheLogin() {
         app.start()
+        Thread.sleep(350) // the screen ignores taps in its first 300 ms
         app.server.enqueue(MockResponse().setBody("""{"valid":false}"""))
         type(R.id.et_academy_name, "nope")
         app.waitUntil { find<EditText>(R.id.et_academy_name).compoundDrawables[2] != null }
@@ -179,11 +179,8 @@ class AuthScreensTest {
         app.waitUntil { view(R.id.progress).visibility == View.VISIBLE }
         app.waitUntil { view(R.id.progress).visibility == View.GONE && view(R.id.btn_reset_pass).isEnabled }
         assertEquals(null, (view(R.id.tl_confirm_password) as TextInputLayout).error)
-        assertTrue("no error is shown", !hasSnackbar(activity.window.decorView))
+        assertTrue("no error is shown", !app.showsSnackbar(activity.window.decorView))
     }
-
-    private fun hasSnackbar(view: View): Boolean = view.javaClass.name.contains("Snackbar") ||
-        (view is ViewGroup && (0 until view.childCount).any { hasSnackbar(view.getChildAt(it)) })
 
     @Test
     fun phoneAuthOpensItsLayout() {

@@ -1,6 +1,10 @@
 package com.bratevio.learnifieruser.profile.ui
 
+import android.app.Activity
+import android.app.AlertDialog
 import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.support.v4.app.Fragment
 import android.support.v4.content.ContextCompat
 import android.support.v7.widget.Toolbar
@@ -31,6 +35,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import java.io.File
 
 /** Profile set-up, password set-up, notification settings, report a problem and settings. */
 @RunWith(RobolectricTestRunner::class)
@@ -71,6 +77,29 @@ class ProfileScreensTest {
         find<Spinner>(R.id.spinner).setSelection(11)
         find<Button>(R.id.btn_confirm).performClick()
         app.waitUntil { lastScript().contains("querySelector('.btn.btn-primary.pull-right')") }
+    }
+
+    @Test
+    fun aPhotoFromTheGalleryIsSavedWithTheProfile() {
+        app.start()
+        navigator.showSetupProfile()
+        app.idle()
+        find<View>(R.id.iv_photo).performClick()
+        app.idle()
+        val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+        assertTrue(dialog.isShowing)
+        shadowOf(dialog.listView).performItemClick(0)
+        app.idle()
+        val pick = shadowOf(app.activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
+
+        val photo = File.createTempFile("photo", ".png").apply {
+            outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        app.screen!!.onActivityResult(pick.requestCode, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        app.waitUntil { find<View>(R.id.progress).visibility == View.VISIBLE }
+        app.waitUntil { find<View>(R.id.progress).visibility == View.GONE }
+        assertFalse("no error is shown", app.showsSnackbar(app.activity.window.decorView))
     }
 
     @Test

@@ -173,6 +173,10 @@ class ProfileFragment : BaseMviFragment<FragmentProfileBinding, State, ProfileVi
 
   override fun closeDialogIntent(): Observable<CloseDialog> = closeDialogSubject
 
+  // Tapping the photo offers the gallery or the camera.
+  override fun openDialogIntent(): Observable<ProfileView.Event.OpenDialog> =
+      viewBinding!!.ivPhoto.clicks().map { ProfileView.Event.OpenDialog }
+
   override fun pickPhotoIntent(): Observable<PickPhoto> = pickPhotoSubject
 
   override fun render(viewState: State) {

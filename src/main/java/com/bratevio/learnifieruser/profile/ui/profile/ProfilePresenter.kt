@@ -25,9 +25,10 @@ class ProfilePresenter(schedulers: SchedulerProvider, private val saveProfileUse
 
         // The photo and confirm intents use switchMap, so a new emission drops the inner stream of
         // the previous one, such as a save still running.
-        return Observable.merge(
+        return Observable.mergeArray(
                 intent { v -> v.pickPhotoIntent().switchMap { saveProfile(it.profileInfo) } },
                 intent { v -> v.closeDialogIntent().map { ProfileView.StateChanges.CloseDialog } },
+                intent { v -> v.openDialogIntent().map { ProfileView.StateChanges.OpenDialog } },
                 intent { v ->
                     v.checkPermissionsIntent().flatMap { p1 ->
                         when {

@@ -9,6 +9,7 @@ interface ProfileView : MviView<ProfileView.State> {
     sealed class Event {
         class PickPhoto(val profileInfo: ProfileInfo) : Event()
         object CloseDialog : Event()
+        object OpenDialog : Event()
         class ConfirmDetails(val profileInfo: ProfileInfo) : Event()
         /**
          * Carries the outcome itself, so one event type covers both grant and denial.
@@ -51,6 +52,8 @@ interface ProfileView : MviView<ProfileView.State> {
     fun pickPhotoIntent(): Observable<Event.PickPhoto>
 
     fun closeDialogIntent(): Observable<Event.CloseDialog>
+
+    fun openDialogIntent(): Observable<Event.OpenDialog>
 
     fun confirmDetailsIntent(): Observable<Event.ConfirmDetails>
 

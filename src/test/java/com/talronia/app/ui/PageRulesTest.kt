@@ -1,6 +1,7 @@
 package com.talronia.app.ui
 
 import android.os.Looper
+import android.view.ViewGroup
 import android.webkit.WebView
 import com.bratevio.learnifieruser.auth.ui.invitationonitsway.InvitationOnItsWayFragment
 import com.bratevio.learnifieruser.auth.ui.password.emailsent.EmailSentFragment
@@ -15,6 +16,7 @@ import com.talronia.app.R
 import com.talronia.app.ui.root.MainActivity
 import com.talronia.app.ui.support.SupportWebViewFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.KoinContext
@@ -45,6 +47,7 @@ class PageRulesTest {
         assertEquals(SetUpPasswordFragment::class.java, finish("$site/login/reset/link/abc"))
         assertEquals(ProfileFragment::class.java, finish("$site/login/confirm_details"))
         assertEquals(SupportWebViewFragment::class.java, finish("https://support.academy-platform.example/hc/en-us"))
+        assertSame(main.findViewById<ViewGroup>(R.id.support_web_view_container)!!.getChildAt(0), webView)
     }
 
     @Test

@@ -81,7 +81,7 @@ class AuthServiceImpl(
                 val url = pushDeviceTokenEndpoint(sessionManager.getAcademyDomain())
 
                 api.sendToken(url, TokenBody(token))
-                   .doOnError { Completable.complete() }
+                   .onErrorComplete()
 
             }
 

@@ -100,5 +100,8 @@ class SessionServiceTest {
         server.enqueue(MockResponse())
         auth.sendToken("device").blockingAwait()
         assertEquals("""POST /a1/lapi/device/register {"token":"device"}""", takePath())
+
+        server.enqueue(MockResponse().setResponseCode(503))
+        auth.sendToken("device").blockingAwait()
     }
 }

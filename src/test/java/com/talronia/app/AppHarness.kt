@@ -27,14 +27,14 @@ class AppHarness : ExternalResource() {
 
     override fun before() {
         server.start()
-        System.setProperty("learnifier.baseUrl", server.url("/").toString())
-        System.setProperty("learnifier.academyAddress", server.url("/").toString())
+        System.setProperty("academy.baseUrl", server.url("/").toString())
+        System.setProperty("academy.address", server.url("/").toString())
     }
 
     override fun after() {
         server.shutdown()
-        System.clearProperty("learnifier.baseUrl")
-        System.clearProperty("learnifier.academyAddress")
+        System.clearProperty("academy.baseUrl")
+        System.clearProperty("academy.address")
     }
 
     fun start(): MainActivity {

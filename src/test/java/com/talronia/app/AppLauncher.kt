@@ -56,14 +56,14 @@ class AppLauncher {
         @JvmStatic
         fun startServer() {
             server.start()
-            System.setProperty("learnifier.baseUrl", server.url("/").toString())
+            System.setProperty("academy.baseUrl", server.url("/").toString())
         }
 
         @AfterClass
         @JvmStatic
         fun stopServer() {
             server.shutdown()
-            System.clearProperty("learnifier.baseUrl")
+            System.clearProperty("academy.baseUrl")
         }
     }
 }

@@ -33,10 +33,10 @@ class OkHttpApiClientFactory(private val sessionManager: SessionManager) : OkHtt
     companion object {
 
         /**
-         * The "learnifier.academyAddress" setting, when given (such as a server on this machine),
+         * The "academy.address" setting, when given (such as a server on this machine),
          * takes the place of the scheme, host and port of every request.
          */
-        private const val ACADEMY_ADDRESS = "learnifier.academyAddress"
+        private const val ACADEMY_ADDRESS = "academy.address"
 
         private fun baseBuilder(academyAddress: String? = null): OkHttpClient.Builder {
             val builder = OkHttpClient.Builder()

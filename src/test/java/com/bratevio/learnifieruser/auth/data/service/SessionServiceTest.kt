@@ -30,8 +30,8 @@ class SessionServiceTest {
     @Before
     fun pointTheAppAtTheServer() {
         server.start()
-        System.setProperty("learnifier.baseUrl", server.url("/").toString())
-        System.setProperty("learnifier.academyAddress", server.url("/").toString())
+        System.setProperty("academy.baseUrl", server.url("/").toString())
+        System.setProperty("academy.address", server.url("/").toString())
         val koin = StandAloneContext.koinContext as KoinContext
         auth = koin.get()
         session = koin.get()
@@ -41,8 +41,8 @@ class SessionServiceTest {
     @After
     fun stop() {
         server.shutdown()
-        System.clearProperty("learnifier.baseUrl")
-        System.clearProperty("learnifier.academyAddress")
+        System.clearProperty("academy.baseUrl")
+        System.clearProperty("academy.address")
     }
 
     private fun takePath(): String = server.takeRequest(5, TimeUnit.SECONDS)!!.let { "${it.method} ${it.path} ${it.body.readUtf8()}" }

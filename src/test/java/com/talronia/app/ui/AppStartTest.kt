@@ -1,5 +1,6 @@
 package com.talronia.app.ui
 
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -10,12 +11,16 @@ import com.bratevio.learnifieruser.domain.entity.Cookie
 import com.bratevio.learnifieruser.domain.entity.LoginSession
 import com.bratevio.learnifieruser.domain.service.SessionManager
 import com.bratevio.learnifieruser.common.widget.BottomNavigationView
+import com.bratevio.learnifieruser.auth.ui.sso_login.login.SSOLoginFragment
+import com.talronia.app.AppHarness
 import com.talronia.app.R
+import okhttp3.mockwebserver.MockResponse
 import com.talronia.app.ui.main.MainWebViewFragment
 import com.talronia.app.ui.root.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.KoinContext
@@ -29,6 +34,9 @@ import java.util.Date
 /** The launcher signs in automatically where it can and opens the main screen accordingly. */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
+
+    @get:Rule
+    val app = AppHarness()
 
     private val sessionManager get() = (StandAloneContext.koinContext as KoinContext).get<SessionManager>()
 
@@ -114,6 +122,20 @@ class AppStartTest {
         is TextView -> if (view.visibility == View.VISIBLE) listOf(view.text.toString()) else emptyList()
         is ViewGroup -> (0 until view.childCount).flatMap { textsIn(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    @Test
+    fun thePagesLogoutEndsTheSessionAndOutsideLinksOpenOutside() {
+        val main = launchSignedIn()
+        val webView = main.mainWebView()
+        val client = shadowOf(webView).webViewClient
+        assertTrue(client.shouldOverrideUrlLoading(webView, "https://video.example/watch"))
+        assertEquals(Uri.parse("https://video.example/watch"), shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.data)
+
+        app.server.enqueue(MockResponse())
+        assertTrue(client.shouldOverrideUrlLoading(webView, "https://acme.platform.example/tokenlogin/logout"))
+        app.waitUntil { main.supportFragmentManager.findFragmentById(R.id.content) is SSOLoginFragment }
+        assertEquals("", sessionManager.getAuthToken())
     }
 
     @Test

@@ -7,14 +7,12 @@ import com.google.android.gms.tasks.Tasks
 import java.util.UUID
 
 interface InstanceIdResult {
-    val id: String
     val token: String
 }
 
 class FirebaseInstanceId private constructor() {
 
     private val result = object : InstanceIdResult {
-        override val id: String = UUID.randomUUID().toString()
         override val token: String = UUID.randomUUID().toString().replace("-", "")
     }
 

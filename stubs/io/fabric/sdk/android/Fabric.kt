@@ -1,5 +1,4 @@
-// Stand-in for Fabric's start-up, which no registry serves: it keeps the kits it is given and does
-// nothing else.
+// Stand-in for Fabric's start-up, which no registry serves: it starts nothing.
 package io.fabric.sdk.android
 
 import android.content.Context
@@ -8,11 +7,7 @@ abstract class Kit
 
 object Fabric {
 
-    var kits: List<Kit> = emptyList()
-        private set
-
     @JvmStatic
     fun with(context: Context, vararg kits: Kit) {
-        this.kits = kits.toList()
     }
 }

@@ -1,8 +1,7 @@
 package com.talronia.app.di
 
 /**
- * Supplies no injection parameters. The non-null value type still satisfies Map<String, Any?>
- * through covariance.
+ * Supplies no injection parameters, as Koin's parameters type Map<String, Any>.
  */
 object ForgotPasswordEmptyParams3 : Function0<Map<String, Any>> {
     override fun invoke(): Map<String, Any> = mapOf()

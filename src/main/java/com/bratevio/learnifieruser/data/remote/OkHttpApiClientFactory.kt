@@ -15,7 +15,7 @@ import okhttp3.OkHttpClient
 class OkHttpApiClientFactory(private val sessionManager: SessionManager) : OkHttpClientFactory {
 
     override fun create(): OkHttpClient {
-        return baseBuilder(System.getProperty(ACADEMY_ADDRESS))
+        return baseBuilder()
             .addInterceptor { chain ->
                 val response = chain.proceed(chain.request())
                 val headers = response.headers("Set-Cookie")
@@ -38,11 +38,11 @@ class OkHttpApiClientFactory(private val sessionManager: SessionManager) : OkHtt
          */
         private const val ACADEMY_ADDRESS = "academy.address"
 
-        private fun baseBuilder(academyAddress: String? = null): OkHttpClient.Builder {
+        private fun baseBuilder(): OkHttpClient.Builder {
             val builder = OkHttpClient.Builder()
                 .connectTimeout(30, TimeUnit.SECONDS)
                 .readTimeout(30, TimeUnit.SECONDS)
-            val address = academyAddress?.let { HttpUrl.parse(it) } ?: return builder
+            val address = System.getProperty(ACADEMY_ADDRESS)?.let { HttpUrl.parse(it) } ?: return builder
             return builder.addInterceptor { chain ->
                 val url = chain.request().url().newBuilder()
                     .scheme(address.scheme()).host(address.host()).port(address.port()).build()
@@ -53,6 +53,6 @@ class OkHttpApiClientFactory(private val sessionManager: SessionManager) : OkHtt
         /**
          * The SSO login service keeps no session of its own, so its client stores no cookies.
          */
-        fun getSSOLoginClient(): OkHttpClient = baseBuilder(System.getProperty(ACADEMY_ADDRESS)).build()
+        fun getSSOLoginClient(): OkHttpClient = baseBuilder().build()
     }
 }

@@ -119,7 +119,7 @@ class AuthServiceImpl(
         )
 
     /**
-     * A null token throws here and fails sign-in before persist. the academy URL keeps the scheme and
+     * A null token throws here and fails sign-in before persist. The academy URL keeps the scheme and
      * host of url, and the academy domain is its host, or "" if there is none.
      */
     private fun TokenResponse.toSession(): LoginSession {

@@ -4,6 +4,7 @@ import android.os.Looper
 import android.support.v4.app.Fragment
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import com.talronia.app.ui.root.MainActivity
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.rules.ExternalResource
@@ -54,6 +55,16 @@ class AppHarness : ExternalResource() {
             Thread.sleep(20)
             idle()
         }
+    }
+
+    /** A view of the screen shown in the content container. */
+    fun <T : View> find(id: Int): T = screen!!.view!!.findViewById<T>(id)!!
+
+    /** The texts that the view and its children show. */
+    fun texts(view: View): List<String> = when (view) {
+        is TextView -> if (view.visibility == View.VISIBLE) listOf(view.text.toString()) else emptyList()
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     /** Whether a Snackbar (an error or a notice) shows in the view's window. */

@@ -1,10 +1,8 @@
 package com.talronia.app.ui
 
+import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import android.webkit.WebView
 import com.bratevio.learnifieruser.auth.ui.academyname.AcademyNameFragment
 import com.bratevio.learnifieruser.domain.entity.Cookie
@@ -42,20 +40,16 @@ class AppStartTest {
 
     private fun launch(): MainActivity {
         Robolectric.buildActivity(LaunchActivity::class.java).setup()
-        val deadline = System.currentTimeMillis() + 10_000
-        var next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        while (next == null && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-            next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        }
+        var next: Intent? = null
+        app.waitUntil { next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; next != null }
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        app.idle()
         return main
     }
 
     @Test
     fun withoutASessionTheAcademyNameScreenOpens() {
+        app.server.enqueue(MockResponse().setResponseCode(401))
         val main = launch()
         assertTrue(main.supportFragmentManager.findFragmentById(R.id.content) is AcademyNameFragment)
     }
@@ -74,7 +68,7 @@ class AppStartTest {
 
     private fun MainActivity.chooseTab(id: Int) {
         findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = id
-        shadowOf(Looper.getMainLooper()).idle()
+        app.idle()
     }
 
     @Test
@@ -114,15 +108,10 @@ class AppStartTest {
         call("setHighlightedButton", """{"button":"middle"}""")
         assertEquals(R.id.menu_item_middle, bar.selectedItemId)
         call("setUnreadNotifications", """{"unread":1200}""")
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(textsIn(bar).contains("999"))
+        app.idle()
+        assertTrue(app.texts(bar).contains("999"))
     }
 
-    private fun textsIn(view: View): List<String> = when (view) {
-        is TextView -> if (view.visibility == View.VISIBLE) listOf(view.text.toString()) else emptyList()
-        is ViewGroup -> (0 until view.childCount).flatMap { textsIn(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     @Test
     fun thePagesLogoutEndsTheSessionAndOutsideLinksOpenOutside() {

@@ -40,7 +40,7 @@ class AuthScreensTest {
     @get:Rule
     val app = AppHarness()
 
-    private fun <T : View> find(id: Int): T = app.screen!!.view!!.findViewById<T>(id)!!
+    private fun <T : View> find(id: Int): T = app.find(id)
     private fun type(id: Int, text: String) = find<EditText>(id).setText(text)
     private fun click(id: Int) = find<View>(id).performClick()
     private val navigator get() = app.koin.get<RootNavigator>()

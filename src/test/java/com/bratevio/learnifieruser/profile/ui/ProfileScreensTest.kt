@@ -9,7 +9,6 @@ import android.support.v4.app.Fragment
 import android.support.v4.content.ContextCompat
 import android.support.v7.widget.Toolbar
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.Button
 import android.widget.EditText
@@ -45,7 +44,7 @@ class ProfileScreensTest {
     @get:Rule
     val app = AppHarness()
 
-    private fun <T : View> find(id: Int): T = app.screen!!.view!!.findViewById<T>(id)!!
+    private fun <T : View> find(id: Int): T = app.find(id)
     private val navigator get() = app.koin.get<RootNavigator>()
     private val offScreenWebView get() = app.koin.get<WebInteractor>().getWebView() as WebView
     private fun lastScript() = shadowOf(offScreenWebView).lastEvaluatedJavascript.orEmpty()
@@ -55,12 +54,6 @@ class ProfileScreensTest {
         app.activity.supportFragmentManager.beginTransaction().replace(R.id.content, fragment).commitNow()
         app.idle()
         Thread.sleep(350) // the screens ignore taps in their first 300 ms
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     @Test
@@ -141,7 +134,7 @@ class ProfileScreensTest {
         app.waitUntil { toolbar.menu.findItem(R.id.menu_item_send).isEnabled }
         toolbar.menu.performIdentifierAction(R.id.menu_item_send, 0)
         app.waitUntil { find<EditText>(R.id.et_problem_descriptions).text.isEmpty() }
-        assertTrue(texts(app.activity.window.decorView).contains("Thank you, the problem was reported"))
+        assertTrue(app.texts(app.activity.window.decorView).contains("Thank you, the problem was reported"))
     }
 
     @Test

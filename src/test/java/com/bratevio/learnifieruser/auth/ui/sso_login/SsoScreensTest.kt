@@ -38,7 +38,7 @@ class SsoScreensTest {
     @get:Rule
     val app = AppHarness()
 
-    private fun <T : View> find(id: Int): T = app.screen!!.view!!.findViewById<T>(id)!!
+    private fun <T : View> find(id: Int): T = app.find(id)
     private fun startedIntent(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
     private fun reply(json: String) = app.server.enqueue(MockResponse().setBody(json))
     private val realm = """{"type":"realmuser","email":"ada@acme.example","known":"true","domain":"acme.platform.example","realms":[{"domain":"acme.platform.example","name":"Acme"},{"domain":"beta.platform.example","name":"Beta"}]}"""

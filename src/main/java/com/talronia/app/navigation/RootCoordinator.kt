@@ -173,7 +173,7 @@ class RootCoordinator(
                 cookieManager.flush()
                 sharedPref.putBoolean("loggedIn", true)
                 sharedPref.putString("contentUrl", url)
-                navigator.showMainWebView()
+                goToMainScreen()
             }
             url.contains(urlMarkerSupportUrl) -> {
                 navigator.showSupportWebView()

@@ -1,13 +1,16 @@
 package com.talronia.app.ui
 
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.view.View
+import android.webkit.CookieManager
 import android.webkit.WebView
 import com.bratevio.learnifieruser.auth.ui.academyname.AcademyNameFragment
 import com.bratevio.learnifieruser.domain.entity.Cookie
 import com.bratevio.learnifieruser.domain.entity.LoginSession
 import com.bratevio.learnifieruser.domain.service.SessionManager
+import com.bratevio.learnifieruser.domain.service.WebInteractor
 import com.bratevio.learnifieruser.common.widget.BottomNavigationView
 import com.bratevio.learnifieruser.auth.ui.sso_login.login.SSOLoginFragment
 import com.talronia.app.AppHarness
@@ -100,18 +103,63 @@ class AppStartTest {
     fun thePageSetsTheBottomBarThroughTheJavaScriptInterface() {
         val main = launchSignedIn()
         val page = shadowOf(main.mainWebView()).getJavascriptInterface("Android")
-        val call = { method: String, json: String -> page.javaClass.getMethod(method, String::class.java).invoke(page, json) }
+        // A WebView calls its JavaScript interface on a thread of its own.
+        val call = { method: String, json: String ->
+            var failure: Throwable? = null
+            Thread({
+                try { page.javaClass.getMethod(method, String::class.java).invoke(page, json) } catch (e: Throwable) { failure = e }
+            }, "JavaBridge").run { start(); join() }
+            failure?.let { throw it }
+            app.idle()
+        }
         val bar = main.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!
 
         call("setButtonStyle", """{"button":"right","enabled":false}""")
         assertFalse(bar.menu.findItem(R.id.menu_item_right).isEnabled)
         call("setHighlightedButton", """{"button":"middle"}""")
         assertEquals(R.id.menu_item_middle, bar.selectedItemId)
-        call("setUnreadNotifications", """{"unread":1200}""")
-        app.idle()
+        call("setUnreadNotifications", """{"unread":3}""")
+        assertTrue(app.texts(bar).contains("3"))
+        call("setUnreadNotifications", """{"unread":1500}""")
         assertTrue(app.texts(bar).contains("999"))
+        call("setUnreadNotifications", """{"unread":0}""")
+        assertFalse(app.texts(bar).contains("999") || app.texts(bar).contains("0"))
+
+        main.chooseTab(R.id.menu_item_left)
+        assertEquals(R.id.menu_item_left, bar.selectedItemId)
+        assertEquals("https://acme.platform.example/app/learner/courses", shadowOf(main.mainWebView()).lastLoadedUrl)
     }
 
+    @Test
+    fun academyLinksOpenTheAppAndLoadInTheOffScreenWebView() {
+        val links = listOf("https://acme.platform.example/app/learner/courses/12", "https://acme.academy-platform.example/login/reset/link/abc")
+            .map { Intent(Intent.ACTION_VIEW, Uri.parse(it)).addCategory(Intent.CATEGORY_BROWSABLE) }
+        val packageManager = RuntimeEnvironment.getApplication().packageManager
+        links.forEach { link ->
+            assertEquals(listOf(MainActivity::class.java.name), packageManager.queryIntentActivities(link, PackageManager.MATCH_DEFAULT_ONLY).map { it.activityInfo.name })
+        }
+        Robolectric.buildActivity(MainActivity::class.java, links[0]).setup()
+        app.idle()
+        assertEquals(links[0].dataString, shadowOf(offScreenWebView()).lastLoadedUrl)
+    }
+
+    @Test
+    fun theSitesOwnSignInLandsOnItsPageInTheMainWebView() {
+        val main = app.start()
+        val landed = "https://acme.platform.example/app/learner/courses"
+        CookieManager.getInstance().setCookie(landed, "sid=site")
+        val webView = offScreenWebView()
+        shadowOf(webView).webViewClient.onPageFinished(webView, landed)
+        app.idle()
+
+        assertEquals(landed, shadowOf(main.mainWebView()).lastLoadedUrl)
+        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.bottom_navigation)!!.visibility)
+        assertEquals("sid=site", CookieManager.getInstance().getCookie(landed))
+        main.chooseTab(R.id.menu_item_middle)
+        assertEquals("https://acme.platform.example/app/notifications", shadowOf(main.mainWebView()).lastLoadedUrl)
+    }
+
+    private fun offScreenWebView() = (StandAloneContext.koinContext as KoinContext).get<WebInteractor>().getWebView() as WebView
 
     @Test
     fun thePagesLogoutEndsTheSessionAndOutsideLinksOpenOutside() {

@@ -34,6 +34,7 @@ import com.talronia.app.webview.VideoEnabledWebChromeClient
 import com.bluelinelabs.logansquare.LoganSquare
 import com.google.firebase.iid.FirebaseInstanceId
 import com.bratevio.learnifieruser.auth.domain.service.AuthService
+import com.bratevio.learnifieruser.auth.formAcademyDomain
 import com.bratevio.learnifieruser.common.base.BaseFragmentWithoutPresenter
 import com.bratevio.learnifieruser.common.utils.disposeOf
 import com.bratevio.learnifieruser.domain.service.SessionManager
@@ -56,6 +57,9 @@ class MainWebViewFragment : BaseFragmentWithoutPresenter<FragmentMainWebViewBind
 
     private lateinit var rootUrl: String
 
+    /** The page that RootCoordinator last landed on, opened once instead of the root. */
+    private var contentUrl = ""
+
     private val javascriptInterfaceName = "Android"
 
     private val javaScriptInterfaceExecutor = JavaScriptInterfaceExecutor()
@@ -77,6 +81,10 @@ class MainWebViewFragment : BaseFragmentWithoutPresenter<FragmentMainWebViewBind
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         rootUrl = sessionManager.getAcademyUrl()
+        contentUrl = sharedPreferences.getString("contentUrl", "").toString()
+        sharedPreferences.edit { remove("contentUrl") }
+        // Without a token session (the site's own sign-in), the academy is the landed page's.
+        if (rootUrl.isEmpty() && contentUrl.isNotEmpty()) rootUrl = formAcademyDomain(contentUrl)
 
         lastUrlLeft =
             sharedPreferences.getString("LAST_URL_LEFT", "").toString()
@@ -148,7 +156,7 @@ class MainWebViewFragment : BaseFragmentWithoutPresenter<FragmentMainWebViewBind
         viewBinding!!.webView.clearHistory()
         val firstCookies = sessionManager.getCookies()
         val sessionCookies = sessionManager.getSessionCookies()
-        cookieManager?.removeAllCookies {
+        val loadPage = ValueCallback<Boolean> {
             firstCookies.headers.forEach { header ->
                 cookieManager?.setCookie(rootUrl, header)
                 header.split(";").forEach { cookie ->
@@ -162,9 +170,12 @@ class MainWebViewFragment : BaseFragmentWithoutPresenter<FragmentMainWebViewBind
 
             initChromeClient()
             initWebViewClient()
-            viewBinding!!.webView.loadUrl("$rootUrl")
+            viewBinding!!.webView.loadUrl(if (contentUrl.isNotEmpty()) contentUrl else "$rootUrl")
             handleNotifications(notificationsCount)
         }
+        // With no session cookies to put back, the cookies that the site set stay.
+        if (firstCookies.headers.isEmpty() && sessionCookies.headers.isEmpty()) loadPage.onReceiveValue(false)
+        else cookieManager?.removeAllCookies(loadPage)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

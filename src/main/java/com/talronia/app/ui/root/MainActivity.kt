@@ -104,16 +104,17 @@ class MainActivity : MviActivity<MainView, MainPresenter>(), MainView, BottomNav
 
     fun getSelectedBottomTabId(): Int = bottomNavigation.selectedItemId
 
-    fun setBottomNavigationButtonEnabled(button: String, enabled: Boolean) {
+    // The page's JavaScript interface calls these three on the web view's own thread.
+    fun setBottomNavigationButtonEnabled(button: String, enabled: Boolean) = runOnUiThread {
         tabItem(button)?.isEnabled = enabled
     }
 
-    fun setBottomNavigationButtonSelected(button: String) {
+    fun setBottomNavigationButtonSelected(button: String) = runOnUiThread {
         tabItem(button)?.isChecked = true
     }
 
     /** A count on the middle (notifications) tab. */
-    fun showNotificationBadge(count: Int, show: Boolean) {
+    fun showNotificationBadge(count: Int, show: Boolean) = runOnUiThread {
         val badge = notificationBadge ?: createBadge().also { notificationBadge = it }
         badge.text = count.toString()
         badge.visibility = if (show) View.VISIBLE else View.GONE

@@ -11,7 +11,6 @@ import android.widget.TextView
 import com.bratevio.learnifieruser.auth.ui.invitationonitsway.InvitationOnItsWayFragment
 import com.bratevio.learnifieruser.auth.ui.password.emailsent.EmailSentFragment
 import com.bratevio.learnifieruser.auth.ui.password.update.UpdatePasswordActivity
-import com.bratevio.learnifieruser.auth.ui.phone.PhoneAuthActivity
 import com.bratevio.learnifieruser.auth.ui.signin.SignInFragment
 import com.bratevio.learnifieruser.auth.ui.sso_login.login.SSOLoginFragment
 import com.bratevio.learnifieruser.domain.service.WebInteractor
@@ -180,10 +179,5 @@ class AuthScreensTest {
         app.waitUntil { view(R.id.progress).visibility == View.GONE && view(R.id.btn_reset_pass).isEnabled }
         assertEquals(null, (view(R.id.tl_confirm_password) as TextInputLayout).error)
         assertTrue("no error is shown", !app.showsSnackbar(activity.window.decorView))
-    }
-
-    @Test
-    fun phoneAuthOpensItsLayout() {
-        assertNotNull(Robolectric.setupActivity(PhoneAuthActivity::class.java).findViewById<View>(android.R.id.content))
     }
 }

@@ -231,7 +231,7 @@ class SignUpPresenter(
         changes: Any
     ): SignUpView.State {
         // Change types not listed leave the state as it is. Every field change clears the error,
-        // but ValidationError leaves isLoading and error untouched.
+        // but ValidationError leaves loading and error untouched.
         var stateX = state
         // @formatter:off
         when (changes) {

@@ -33,7 +33,7 @@ class ProfilePresenter(schedulers: SchedulerProvider, private val saveProfileUse
                     v.checkPermissionsIntent().flatMap { p1 ->
                         when {
                             // PermissionGranted sets the flag and AfterPermissionGranted clears it
-                            // at once, so permissionGranted is true for one render only. A denial
+                            // at once, so permissionsGranted is true for one render only. A denial
                             // works the same way through PermissionFailed then HideError.
                             p1.granted -> Observable.just(ProfileView.StateChanges.PermissionGranted,
                                     ProfileView.StateChanges.AfterPermissionGranted)

@@ -110,6 +110,8 @@ class SsoScreensTest {
         find<View>(R.id.tv_help_with_login).performClick()
         app.waitUntil { app.screen is SSOLoginResetPasswordFragment }
         app.server.takeRequest()
+        find<EditText>(R.id.et_email).setText("grace@")
+        assertEquals(listOf("Enter a valid e-mail address"), app.texts(find(R.id.tv_incorrent_email)))
 
         reply("""{"status":"failed"}""")
         find<EditText>(R.id.et_email).setText("ada@acme.example")

@@ -70,7 +70,7 @@ class UpdatePasswordPresenter(schedulers: SchedulerProvider,
     }
 
     /**
-     * Any ValidationResult clears rawError. Unmatched changes, such as transitions, leave the
+     * Any ValidationResult clears error. Unmatched changes, such as transitions, leave the
      * state unchanged.
      */
     override fun reduceState(state: State, changes: Any) = when (changes) {

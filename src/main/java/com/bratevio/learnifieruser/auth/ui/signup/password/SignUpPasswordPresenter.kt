@@ -105,7 +105,7 @@ class SignUpPasswordPresenter(
         } else if (changes is SignUpPasswordView.StateChanges.Error) {
             state = state.copy(loading = false, success = false, error = changes.error)
         } else if (changes is SignUpPasswordView.StateChanges.ValidationError) {
-            // Leaves isLoading and error untouched.
+            // Leaves loading and error untouched.
             state = state.copy(passwordState = changes.passwordState, success = false)
         } else if (changes is SignUpPasswordView.StateChanges.HideError) {
             state = state.copy(error = null)

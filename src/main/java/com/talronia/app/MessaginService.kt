@@ -47,8 +47,8 @@ class MessaginService : FirebaseMessagingService() {
 	 */
 	fun checkMessage(dataBundle: Bundle, context: Context) {
 		val actionLink = dataBundle.get("actionLink")?.toString().orEmpty()
-		val notificationTitle = dataBundle.get("gcm.notification.title").toString()
-		val notificationBody = dataBundle.get("gcm.notification.body").toString()
+		val notificationTitle = dataBundle.get("gcm.notification.title")?.toString().orEmpty()
+		val notificationBody = dataBundle.get("gcm.notification.body")?.toString().orEmpty()
 		// Messages without an action link produce no notification, since the link is what a tap
 		// opens.
 		if (!actionLink.isBlank()) {

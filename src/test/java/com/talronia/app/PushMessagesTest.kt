@@ -40,5 +40,10 @@ class PushMessagesTest {
         assertEquals(MainActivity::class.java.name, opened.component!!.className)
         assertEquals("https://acme.platform.example/app/notifications", opened.dataString)
         assertTrue(shadowOf(notification).contentText == "A course was added")
+
+        // A message without a title or body shows none.
+        service.onMessageReceived(RemoteMessage(Bundle().apply { putString("actionLink", "https://acme.platform.example/app") }))
+        val bare = shadowOf(notifications).allNotifications.single()
+        assertEquals("", "${shadowOf(bare).contentTitle}${shadowOf(bare).contentText}")
     }
 }

@@ -56,7 +56,7 @@ class ValidationResult(val fails: Set<Failure> = emptySet()) {
         }
 
         val lastCharIndex = builder.length
-        return builder.removeRange(lastCharIndex - 2, lastCharIndex - 1).toString()
+        return builder.removeRange(lastCharIndex - 2, lastCharIndex).toString()
     }
 
     /**

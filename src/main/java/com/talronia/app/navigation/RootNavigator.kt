@@ -97,8 +97,7 @@ class RootNavigator(private val webInteractor: WebInteractor) {
 
     fun showChooseAcademy() {
         // This guard appears in every show method, so a repeated call does not stack a duplicate.
-        // It compares classes only, so the three WarningFragment variants block each other. For
-        // example, showSignUpClosed does nothing while the email-expired warning is on top.
+        // The three WarningFragment variants also compare their tags, so one replaces another.
         if (curDestIsNotTheSameAs(AcademyNameFragment::class)) {
             navigate(AcademyNameFragment(), TAG_CHOOSE_ACADEMY, false, true)
         }
@@ -168,7 +167,7 @@ class RootNavigator(private val webInteractor: WebInteractor) {
 
 
     fun showEmailConfirmExpired() {
-        if (curDestIsNotTheSameAs(WarningFragment::class)) {
+        if (curDestIsNotTheSameAs(WarningFragment::class) || topFragmentTag(TAG_EMAIL_CONFIRM_EXPIRED) != TAG_EMAIL_CONFIRM_EXPIRED) {
             navigate(WarningFragment.instanceEmailConfirmExpired(), TAG_EMAIL_CONFIRM_EXPIRED, false, true)
         }
     }
@@ -192,13 +191,13 @@ class RootNavigator(private val webInteractor: WebInteractor) {
     }
 
     fun showSignUpLimitReached() {
-        if (curDestIsNotTheSameAs(WarningFragment::class)) {
+        if (curDestIsNotTheSameAs(WarningFragment::class) || topFragmentTag(TAG_SIGNUP_LIMIT_REACHED) != TAG_SIGNUP_LIMIT_REACHED) {
             navigate(WarningFragment.instanceSignUpLimitReached(), TAG_SIGNUP_LIMIT_REACHED, false, true)
         }
     }
 
     fun showSignUpClosed() {
-        if (curDestIsNotTheSameAs(WarningFragment::class)) {
+        if (curDestIsNotTheSameAs(WarningFragment::class) || topFragmentTag(TAG_SIGNUP_CLOSED) != TAG_SIGNUP_CLOSED) {
             navigate(WarningFragment.instanceSignUpClosed(), TAG_SIGNUP_CLOSED, false, true)
         }
     }
@@ -248,7 +247,7 @@ class RootNavigator(private val webInteractor: WebInteractor) {
     }
 
     fun hideMainWebView() {
-        if (curDestIsNotTheSameAs(MainWebViewFragment::class)) {
+        if (isFragmentTypeOnTop(MainWebViewFragment::class)) {
             clearStack()
         }
     }

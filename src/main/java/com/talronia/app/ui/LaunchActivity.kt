@@ -9,6 +9,7 @@ import com.talronia.app.ui.root.MainActivity
 import com.bratevio.learnifieruser.auth.domain.service.AuthService
 import com.bratevio.learnifieruser.auth.ui.sso_login.SSOExternalLoginPresenter
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import org.koin.android.ext.android.get
 
@@ -17,6 +18,7 @@ class LaunchActivity : AppCompatActivity(), SSOExternalLoginPresenter.SSOPresent
 
     private val authService: AuthService = get()
     private val presenter: SSOExternalLoginPresenter = get()
+    private var autoLoginDisposable: Disposable? = null
 
     /**
      * Once SSO finishes, the normal auto-login path decides where to go.
@@ -36,16 +38,21 @@ class LaunchActivity : AppCompatActivity(), SSOExternalLoginPresenter.SSOPresent
     }
 
     private fun proceedSSO() {
-        // Only the fragment after the first "#" reaches the presenter. A blank fragment calls
-        // nothing.
+        // Only the fragment after the first "#" reaches the presenter. A blank fragment falls
+        // through to auto-login.
         val url = intent?.data.toString().substringAfter("#")
         if (url.isNotBlank()) {
             presenter.proceed(url, this)
-        }
+        } else autoLogin()
+    }
+
+    override fun onDestroy() {
+        autoLoginDisposable?.dispose()
+        super.onDestroy()
     }
 
     private fun autoLogin() {
-        authService.autoLogin()
+        autoLoginDisposable = authService.autoLogin()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ proceed(true) }, { proceed(false) })

@@ -5,7 +5,11 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.view.View
 import android.webkit.CookieManager
+import android.webkit.WebChromeClient
+import android.webkit.WebResourceResponse
+import android.webkit.WebSettings
 import android.webkit.WebView
+import com.bratevio.learnifieruser.auth.ui.signin.SignInFragment
 import com.bratevio.learnifieruser.auth.ui.academyname.AcademyNameFragment
 import com.bratevio.learnifieruser.domain.entity.Cookie
 import com.bratevio.learnifieruser.domain.entity.LoginSession
@@ -78,6 +82,18 @@ class AppStartTest {
     fun withAValidSessionCookieTheAcademyOpensInTheMainWebView() {
         val main = launchSignedIn()
         assertEquals("https://acme.platform.example", shadowOf(main.mainWebView()).lastLoadedUrl)
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, main.mainWebView().settings.mixedContentMode)
+    }
+
+    @Test
+    fun aRefusedReloginAfterA401AsksToSignInAgain() {
+        val main = launchSignedIn()
+        val webView = main.mainWebView()
+        app.server.enqueue(MockResponse().setResponseCode(500))
+        shadowOf(webView).webViewClient.onReceivedHttpError(webView, null,
+            WebResourceResponse("text/html", "utf-8", 401, "Unauthorized", emptyMap(), null))
+        app.waitUntil { main.supportFragmentManager.findFragmentById(R.id.content) is SignInFragment }
+        assertEquals("", sessionManager.getAuthToken())
     }
 
     @Test
@@ -181,6 +197,12 @@ class AppStartTest {
         val webView = main.mainWebView()
         webView.loadUrl("https://acme.platform.example/app/learner/courses/12")
         shadowOf(webView).setCanGoBack(true)
+        main.onBackPressed()
+        assertEquals(1, shadowOf(webView).goBackInvocations)
+        assertFalse(main.isFinishing)
+
+        // Back in a fullscreen video only leaves the fullscreen.
+        shadowOf(webView).webChromeClient.onShowCustomView(View(main), WebChromeClient.CustomViewCallback { })
         main.onBackPressed()
         assertEquals(1, shadowOf(webView).goBackInvocations)
         assertFalse(main.isFinishing)

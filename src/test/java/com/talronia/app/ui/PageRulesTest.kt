@@ -42,6 +42,7 @@ class PageRulesTest {
     fun signInAndPasswordPagesOpenTheirScreens() {
         val site = "https://acme.academy-platform.example"
         assertEquals(SSOLoginFragment::class.java, finish("$site/login?redirect=/app"))
+        assertEquals(SSOLoginFragment::class.java, finish("$site/login?redirect=/app"))
         assertEquals(ForgotPasswordFragment::class.java, finish("$site/login/reset/"))
         assertEquals(EmailSentFragment::class.java, finish("$site/login/message/loginsite.message.mailsent"))
         assertEquals(SetUpPasswordFragment::class.java, finish("$site/login/reset/link/abc"))

@@ -189,10 +189,11 @@ class SessionManagerImpl(private val sharedPreferences: SharedPreferences) : Ses
             } else {
                 val cookie = headers.firstOrNull { it.contains(expires) }
                 // Only the first header holding "Expires=" is used, and its attribute is found by
-                // splitting that header on ";".
+                // splitting that header on ";". Without one (a session or Max-Age cookie) the
+                // cookie counts as expired.
                 val tokens = cookie?.split(";")
                 val expiryString = tokens?.firstOrNull { it.contains(expires) }
-                applyFormatForComparing(expiryString ?: "")
+                expiryString?.let { applyFormatForComparing(it) } ?: DateTime(0L)
             }
         }
 

@@ -29,7 +29,7 @@ class WebInteractorImpl(
      */
     @SuppressLint("SetJavaScriptEnabled")
     private val webView = WebView(context).apply {
-        settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         // Pages are always fetched from the network, never from the WebView cache.
         settings.cacheMode = WebSettings.LOAD_NO_CACHE
         settings.javaScriptEnabled = true

@@ -126,7 +126,7 @@ class MainWebViewFragment : BaseFragmentWithoutPresenter<FragmentMainWebViewBind
     ): View? {
         val layout = super.onCreateView(inflater, container, savedInstanceState)
         viewBinding!!.webView.apply {
-            settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
             settings.cacheMode = WebSettings.LOAD_DEFAULT
             settings.setAppCacheEnabled(true)
             settings.setAppCachePath(context.cacheDir.path)
@@ -217,7 +217,8 @@ class MainWebViewFragment : BaseFragmentWithoutPresenter<FragmentMainWebViewBind
                     viewBinding!!.webView.goBack()
                     result = true
                 } else {
-                    viewBinding!!.webView.goBack()
+                    // Back only leaves the fullscreen video; the page stays.
+                    result = true
                 }
             }
         }
@@ -286,9 +287,10 @@ class MainWebViewFragment : BaseFragmentWithoutPresenter<FragmentMainWebViewBind
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode == REQ_CODE_IMAGE_PICK && this.filePathCallback != null) {
+            // A cancelled or empty pick hands the page null, which means no file was chosen.
             val uri =
-                if (resultCode == Activity.RESULT_OK) data?.dataString?.let { Uri.parse(it) } ?: Uri.EMPTY else Uri.EMPTY
-            this.filePathCallback?.onReceiveValue(arrayOf(uri))
+                if (resultCode == Activity.RESULT_OK) data?.dataString?.let { Uri.parse(it) } else null
+            this.filePathCallback?.onReceiveValue(uri?.let { arrayOf(it) })
             this.filePathCallback = null
         } else {
             super.onActivityResult(requestCode, resultCode, data)
@@ -298,12 +300,13 @@ class MainWebViewFragment : BaseFragmentWithoutPresenter<FragmentMainWebViewBind
     private fun refetchAndSendToken() {
         val instanceId = FirebaseInstanceId.getInstance()
         instanceId.instanceId.addOnCompleteListener { task ->
-            val deviceToken = task.result?.token
+            // A failed task has no result to read; no token is sent then.
+            val deviceToken = if (task.isSuccessful) task.result?.token else null
             deviceToken?.let {
                 deviceTokenDisposable = authService.sendToken(it)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe()
+                    .subscribe({}, {})
             }
         }
     }
@@ -629,6 +632,9 @@ class MainWebViewFragment : BaseFragmentWithoutPresenter<FragmentMainWebViewBind
                             }
                             viewBinding!!.webView.loadUrl(rootUrl)
                         }
+                    }, io.reactivex.functions.Consumer {
+                        // A refused relogin ends the session and asks for the credentials again.
+                        fallbackToLoginScreen()
                     })
         } else {
             fallbackToLoginScreen()

@@ -36,7 +36,9 @@ class MainPresenter(
                 it.observeInternet()
                         .switchMap { connected ->
                             observeInternetUseCase.observe()
-                                    .flatMap { isConnected ->
+                                    // switchMap drops the pending hide of an earlier reconnect
+                                    // when the connection changes again.
+                                    .switchMap { isConnected ->
                                         // Show the hint while offline; hide it two seconds after reconnecting
                                         if (isConnected) {
                                             // Emits ConnectionChanged at once and hides the hint

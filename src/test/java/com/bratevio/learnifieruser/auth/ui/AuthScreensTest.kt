@@ -85,7 +85,8 @@ class AuthScreensTest {
     @Test
     fun forgotPasswordSubmitsTheAcademyFormAndTheMailPageFollows() {
         app.start()
-        navigator.showResetPassword()
+        app.koin.get<RootCoordinator>().goToForgotPassword("acme")
+        shadowOf(offScreenWebView).webViewClient.onPageFinished(offScreenWebView, "https://acme.academy-platform.example/login/reset/")
         app.idle()
         Thread.sleep(350) // the screen ignores taps in its first 300 ms
         type(R.id.et_email, "learner@acme")
@@ -98,7 +99,13 @@ class AuthScreensTest {
 
         shadowOf(offScreenWebView).webViewClient.onPageFinished(offScreenWebView, "https://acme.academy-platform.example/login/message/loginsite.message.mailsent")
         app.waitUntil { app.screen is EmailSentFragment }
+        assertEquals("https://acme.academy-platform.example/login/message/loginsite.message.mailsent", shadowOf(offScreenWebView).lastLoadedUrl)
         Thread.sleep(350)
+        // Without a mail app the tap does nothing.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
+        click(R.id.btn_go_to_email)
+        assertEquals(null, startedIntent())
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false)
         click(R.id.btn_go_to_email)
         assertTrue(startedIntent()!!.hasCategory(Intent.CATEGORY_APP_EMAIL))
     }

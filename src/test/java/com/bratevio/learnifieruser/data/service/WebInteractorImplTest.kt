@@ -1,5 +1,6 @@
 package com.bratevio.learnifieruser.data.service
 
+import android.webkit.WebSettings
 import android.webkit.WebView
 import org.robolectric.RuntimeEnvironment
 import com.github.satoshun.reactivex.webkit.data.OnPageFinished
@@ -26,6 +27,11 @@ class WebInteractorImplTest {
         interactor.performWebClick(".btn.btn-primary.pull-right")
         val click = shadowOf(webView).lastEvaluatedJavascript
         assertTrue(click, click.contains("querySelector('.btn.btn-primary.pull-right')") && click.contains("click()"))
+    }
+
+    @Test
+    fun loadsNoPlainHttpContentIntoSecurePages() {
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, webView.settings.mixedContentMode)
     }
 
     @Test

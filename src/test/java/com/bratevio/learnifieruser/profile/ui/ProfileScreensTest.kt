@@ -1,10 +1,15 @@
 package com.bratevio.learnifieruser.profile.ui
 
+import android.Manifest
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
 import android.graphics.Bitmap
 import android.net.Uri
+import android.os.Environment
+import android.provider.MediaStore
 import android.support.v4.app.Fragment
 import android.support.v4.content.ContextCompat
 import android.support.v7.widget.Toolbar
@@ -70,6 +75,38 @@ class ProfileScreensTest {
         find<Spinner>(R.id.spinner).setSelection(11)
         find<Button>(R.id.btn_confirm).performClick()
         app.waitUntil { lastScript().contains("querySelector('.btn.btn-primary.pull-right')") }
+        app.waitUntil { find<View>(R.id.progress).visibility == View.VISIBLE }
+        shadowOf(offScreenWebView).webViewClient.onPageFinished(offScreenWebView, "https://acme.academy-platform.example/login/confirm_details")
+        app.waitUntil { find<View>(R.id.progress).visibility == View.GONE && find<Button>(R.id.btn_confirm).isEnabled }
+    }
+
+    @Test
+    fun theCameraOpensOnlyWithAFileForThePhoto() {
+        app.start()
+        navigator.showSetupProfile()
+        app.idle()
+        val capture = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
+        shadowOf(app.activity.packageManager).addResolveInfoForIntent(capture, ResolveInfo().apply {
+            activityInfo = ActivityInfo().apply { packageName = "camera.example"; name = "Camera" }
+        })
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val takePhoto = {
+            find<View>(R.id.iv_photo).performClick()
+            app.idle()
+            shadowOf((ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).listView).performItemClick(1)
+            app.idle()
+        }
+        // A file where the images folder should be leaves no place for the photo.
+        val images = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "images")
+        images.parentFile!!.mkdirs()
+        images.deleteRecursively()
+        images.createNewFile()
+        takePhoto()
+        assertEquals(null, shadowOf(app.activity).nextStartedActivityForResult)
+
+        images.delete()
+        takePhoto()
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(app.activity).nextStartedActivityForResult.intent.action)
     }
 
     @Test

@@ -67,9 +67,9 @@ class AcademyNameFragment : BaseMviFragment<FragmentAcademyNameBinding, AcademyN
         viewBinding!!.setViewState(viewState)
         if (viewState.error != null) {
             // Shown on every render with a non-null error, so re-rendering the same state shows it
-            // again. The error must carry a message, or this throws.
+            // again. An error without a message shows the general one.
             Snackbar
-                .make(viewBinding!!.root, viewState.error!!.message!!, Snackbar.LENGTH_SHORT)
+                .make(viewBinding!!.root, viewState.error!!.message ?: getString(R.string.err_something_went_wrong), Snackbar.LENGTH_SHORT)
                 .show()
         }
     }

@@ -1,5 +1,6 @@
 package com.bratevio.learnifieruser.auth.ui.invitationonitsway
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import com.jakewharton.rxbinding2.view.clicks
 import com.bratevio.learnifieruser.auth.R
@@ -39,7 +40,10 @@ class InvitationOnItsWayFragment :
             // in it.
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
             // Runs on every render where the flag is true. Throws if the fragment is not attached.
-            activity!!.startActivity(intent)
+            // Without a mail app nothing opens.
+            try {
+                activity!!.startActivity(intent)
+            } catch (ignored: ActivityNotFoundException) {}
         }
     }
 

@@ -43,13 +43,14 @@ class SignInPresenter(
 ) : BaseMviPresenter<SignInView.State, SignInView>(schedulers) {
 
     /**
-     * Releases the forgot-password and support callbacks once the view is unbound, so the
-     * presenter no longer holds references to them.
+     * Releases the forgot-password, support and main-screen callbacks once the view is unbound, so
+     * the presenter no longer holds references to them.
      */
     override fun unbindIntents() {
         super.unbindIntents()
         goToForgotPassword = null
         goToSupport = null
+        goToMainScreen = null
     }
 
     override fun initialState() = SignInView.State()

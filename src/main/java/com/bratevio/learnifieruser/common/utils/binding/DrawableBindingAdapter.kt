@@ -21,7 +21,7 @@ class DrawableBindingAdapter {
         editText.setTextColor(color)
         editText.setHintTextColor(colorHintAlpha)
         editText.compoundDrawables.forEach {
-            it?.setColorFilter(
+            it?.mutate()?.setColorFilter(
                 colorHintAlpha, PorterDuff.Mode.SRC_IN
             )
         }

@@ -104,7 +104,7 @@ class ProfileFragment : BaseMviFragment<FragmentProfileBinding, State, ProfileVi
       takePictureIntent ->
       takePictureIntent.resolveActivity(activity!!.packageManager)?.also {
         try {
-          fileUri = Uri.fromFile(createImageFile())
+          fileUri = Uri.fromFile(createImageFile() ?: throw IOException("no image file"))
           takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, fileUri)
           startActivityForResult(takePictureIntent, REQUEST_IMAGE_CAPTURE)
         } catch (ignored: IOException) {}

@@ -1,6 +1,7 @@
 package com.bratevio.learnifieruser.profile.ui.profile
 
 import com.bratevio.learnifieruser.common.base.BaseMviPresenter
+import com.github.satoshun.reactivex.webkit.data.OnPageFinished
 import com.bratevio.learnifieruser.domain.entity.ProfileInfo
 import com.bratevio.learnifieruser.domain.exception.PermissionException
 import com.bratevio.learnifieruser.domain.scheduler.SchedulerProvider
@@ -59,7 +60,12 @@ class ProfilePresenter(schedulers: SchedulerProvider, private val saveProfileUse
                             // The click comes after all three fields are filled, so the form is
                             // submitted with the new values.
                             webInteractor.performWebClick(".btn.btn-primary.pull-right")
-                            Observable.just(ProfileView.StateChanges.StartLoading)
+                            // Loading ends when the page that the form leads to has loaded.
+                            webInteractor.observeWebEvents()
+                                .filter { it is OnPageFinished }
+                                .take(1)
+                                .map<ProfileView.StateChanges> { ProfileView.StateChanges.SaveProfileSuccess(p1.profileInfo) }
+                                .startWith(ProfileView.StateChanges.StartLoading)
                         } else Observable.just(
                             ProfileView.StateChanges.Validation(
                                 true

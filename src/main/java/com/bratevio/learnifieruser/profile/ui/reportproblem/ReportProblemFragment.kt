@@ -58,8 +58,8 @@ class ReportProblemFragment : BaseMviFragment<FragmentReportProblemBinding, Repo
             Snackbar.make(binding.root, R.string.reported, Snackbar.LENGTH_SHORT).show()
         }
         viewState.error?.let {
-            // The error must carry a message, because a null message throws here.
-            Snackbar.make(binding.root, it.message!!, Snackbar.LENGTH_SHORT).show()
+            // An error without a message shows the general one.
+            Snackbar.make(binding.root, it.message ?: getString(R.string.err_something_went_wrong), Snackbar.LENGTH_SHORT).show()
         }
     }
 

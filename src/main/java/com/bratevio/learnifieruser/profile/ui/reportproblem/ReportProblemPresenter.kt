@@ -76,7 +76,7 @@ class ReportProblemPresenter(
             is ReportProblemView.StateChanges.StartLoading ->
                 state.copy(success = false, loading = true)
             is ReportProblemView.StateChanges.SendButtonEnabled ->
-                state.copy(success = false, sendButtonEnabled = changes.sendButtonEnabled, loading = true)
+                state.copy(success = false, sendButtonEnabled = changes.sendButtonEnabled)
             else -> state
         }
 }

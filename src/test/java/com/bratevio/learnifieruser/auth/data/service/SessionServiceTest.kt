@@ -58,6 +58,13 @@ class SessionServiceTest {
         auth.autoLogin().blockingAwait()
         assertEquals("""POST /login/tokenlogin/login {"token":"tok"}""", takePath())
 
+        // A session cookie has no expiry: it is read back and counts as expired.
+        session.saveAuthCookie(Cookie("sid=1", listOf("sid=1; Max-Age=3600; Path=/")))
+        assertEquals(listOf("sid=1; Max-Age=3600; Path=/"), session.getCookies().headers)
+        server.enqueue(MockResponse())
+        auth.autoLogin().blockingAwait()
+        assertEquals("""POST /login/tokenlogin/login {"token":"tok"}""", takePath())
+
         server.enqueue(MockResponse())
         auth.relogin().blockingAwait()
         assertEquals("""POST /login/tokenlogin/login {"token":"tok"}""", takePath())

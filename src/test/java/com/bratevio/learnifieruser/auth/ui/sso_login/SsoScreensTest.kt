@@ -21,6 +21,7 @@ import com.talronia.app.ui.main.MainWebViewFragment
 import com.talronia.app.ui.root.LOGGED_IN
 import okhttp3.mockwebserver.MockResponse
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -68,6 +69,18 @@ class SsoScreensTest {
     }
 
     @Test
+    fun anErrorStatusShowsAnErrorAndNullsInTheAnswerReadAsEmpty() {
+        app.server.enqueue(MockResponse().setResponseCode(500))
+        emailEntered("ada@acme.example")
+        app.waitUntil { app.server.requestCount == 1 && find<TextView>(R.id.tv_login_error).visibility == View.VISIBLE }
+        assertEquals("Something went wrong. Please try again", find<TextView>(R.id.tv_login_error).text.toString())
+
+        reply("""{"type":"several","email":"ada@acme.example","url":null,"reason":null,"realms":[{"domain":"acme.platform.example","name":null}]}""")
+        find<View>(R.id.btn_next).performClick()
+        app.waitUntil { app.screen is SSOLoginSelectRealmFragment }
+    }
+
+    @Test
     fun aChosenRealmGoesOnWhenKnownAndElseIsNotFound() {
         reply("""{"type":"several","email":"ada@acme.example","realms":[{"domain":"acme.platform.example","name":"Acme"},{"domain":"beta.platform.example","name":"Beta"}]}""")
         emailEntered("ada@acme.example")
@@ -95,6 +108,12 @@ class SsoScreensTest {
         find<View>(R.id.btn_next).performClick()
         app.waitUntil { find<TextView>(R.id.tv_incorrent_email).text == "The password is incorrect" }
 
+        // A token that then fails to sign in stops the progress with the error.
+        reply("""{"token":"tok","url":"https://acme.platform.example/app"}""")
+        app.server.enqueue(MockResponse().setResponseCode(500))
+        find<View>(R.id.btn_next).performClick()
+        app.waitUntil { app.server.requestCount == 4 && find<ProgressBar>(R.id.pb_next).visibility == View.GONE }
+
         reply("""{"token":"tok","url":"https://acme.platform.example/app"}""")
         app.server.enqueue(MockResponse())
         find<View>(R.id.btn_next).performClick()
@@ -112,6 +131,11 @@ class SsoScreensTest {
         app.server.takeRequest()
         find<EditText>(R.id.et_email).setText("grace@")
         assertEquals(listOf("Enter a valid e-mail address"), app.texts(find(R.id.tv_incorrent_email)))
+        find<EditText>(R.id.et_email).setText("Ada.L@mail.acme-2.example")
+        assertEquals(emptyList<String>(), app.texts(find(R.id.tv_incorrent_email)))
+        assertTrue(find<View>(R.id.btn_next).isEnabled)
+        find<EditText>(R.id.et_email).setText("grace@")
+        assertFalse(find<View>(R.id.btn_next).isEnabled)
 
         reply("""{"status":"failed"}""")
         find<EditText>(R.id.et_email).setText("ada@acme.example")

@@ -1,6 +1,7 @@
 package com.bratevio.learnifieruser.auth.ui.password.emailsent
 
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -43,7 +44,10 @@ class EmailSentFragment : BaseFragmentWithoutPresenter<FragmentEmailSentBinding>
                     // CLEAR_TASK only takes effect together with NEW_TASK. The mail app starts in
                     // a fresh task, separate from this one.
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-                    activity!!.startActivity(intent)
+                    // Without a mail app the tap does nothing.
+                    try {
+                        activity!!.startActivity(intent)
+                    } catch (ignored: ActivityNotFoundException) {}
                 }
         return viewBinding!!.root
     }

@@ -60,7 +60,12 @@ class ForgotPasswordPresenter(
                                 // carries the email. Both run before StartLoading is emitted.
                                 webInteractor.fillWebForm("email", event.email)
                                 webInteractor.performWebClick(".btn.btn-primary.btn-lg.btn-block")
-                                Observable.just(ForgotPasswordView.StateChanges.StartLoading)
+                                // The first mail-sent page that follows the click is the success.
+                                webInteractor.observeWebEvents()
+                                    .filter { it is OnPageFinished && it.url.contains("/loginsite.message.mailsent") }
+                                    .take(1)
+                                    .map<Any> { ForgotPasswordView.Transitions.ResetPassSuccessTransition }
+                                    .startWith(ForgotPasswordView.StateChanges.StartLoading)
                             } else
                                 Observable.just(ForgotPasswordView.StateChanges.ValidationChanged(result))
                         }

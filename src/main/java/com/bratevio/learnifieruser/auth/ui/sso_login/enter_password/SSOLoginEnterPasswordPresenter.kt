@@ -71,8 +71,9 @@ class SSOLoginEnterPasswordPresenter(
                     authService.autoLogin().subscribeOn(Schedulers.io())
                         .subscribe(Action { activity!!.runOnUiThread(this@SSOLoginEnterPasswordPresenter.goToMainScreen?.let { Runnable(it) }) },
                             Consumer<Throwable> {
-                                // An autoLogin error shows the same incorrect-password text.
-                                listener.showError(errorMessage)
+                                // An autoLogin error shows the same incorrect-password text, on
+                                // the UI thread.
+                                activity!!.runOnUiThread { listener.showError(errorMessage) }
                             })
                 } else listener.showError(errorMessage)
             }

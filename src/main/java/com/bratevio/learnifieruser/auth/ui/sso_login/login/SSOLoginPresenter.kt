@@ -39,22 +39,23 @@ class SSOLoginPresenter(
                 // A blank email in the reply is replaced by the one the user typed. A null email
                 // is left as it is.
                 if (loginResponse?.email != null && loginResponse.email.isBlank()) loginResponse.email = email
-                // Routing depends only on the reply's type. A null body matches none of these
-                // types and falls through to the select-realm branch.
+                // Routing depends only on the reply's type. A null body (an error status) shows the
+                // general error.
                 if(loginResponse?.type == UserState.REALMUSER.type){
                     goToEnterPasswordSSO?.invoke(SSOLoginService.convertObjectToJson(loginResponse))
                 } else if(loginResponse?.type == UserState.EXTERNAL.type){
                     openSSO?.invoke(loginResponse.url)
                 } else if(loginResponse?.type == UserState.ERROR.type){
                     listener.showError(loginResponse.reason)
+                } else if (loginResponse == null) {
+                    listener.showError(mContext.getString(R.string.err_something_went_wrong))
                 } else {
-                    // With no body, an empty string is passed on instead of the response object.
-                    goToSelectRealm?.invoke(SSOLoginService.convertObjectToJson(loginResponse ?: ""))
+                    goToSelectRealm?.invoke(SSOLoginService.convertObjectToJson(loginResponse))
                 }
 
-                // The error stays visible only for "error" and "notfound" replies. Every other
-                // type, and a null body, clears it.
-                if (loginResponse?.type != "error" && loginResponse?.type != "notfound") listener.hideError()
+                // The error stays visible only for "error" and "notfound" replies and a null body.
+                // Every other type clears it.
+                if (loginResponse != null && loginResponse.type != "error" && loginResponse.type != "notfound") listener.hideError()
 
                 // This runs after every branch, so the Next button never stays in its loading
                 // state after a reply.

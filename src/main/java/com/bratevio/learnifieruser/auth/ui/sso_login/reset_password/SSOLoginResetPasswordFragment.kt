@@ -102,23 +102,26 @@ class SSOLoginResetPasswordFragment : Fragment(), SSOLoginResetPasswordPresenter
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            // The Next button state is updated only for input the presenter accepts. Invalid input
-            // shows the error and leaves the button as it was.
+            // Input the presenter accepts enables the Next button. Invalid input shows the error
+            // and disables the button.
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 if(presenter.validateEmail(s.toString()))  {
                     setStateNextButton(nextButton, s.toString().length)
                     showError(false)
                 }
-                else showError(true)
+                else {
+                    setStateNextButton(nextButton, 0)
+                    showError(true)
+                }
             }
         })
 
         // Done on the keyboard goes through the same path as tapping Next, but only when the field
-        // is not blank.
+        // holds an address the presenter accepts.
         editText?.setOnEditorActionListener{_: TextView?, actionId: Int, _: KeyEvent? ->
             if (actionId == EditorInfo.IME_ACTION_DONE)
             {
-                if(editText?.text.toString().isNotBlank()) nextButton?.performClick()
+                if(presenter.validateEmail(editText?.text.toString())) nextButton?.performClick()
             }
             // Returning false reports the action as not consumed, so default editor handling still
             // runs.

@@ -8,6 +8,7 @@ import com.bratevio.learnifieruser.auth.data.service.SSOLoginService
 import com.bratevio.learnifieruser.data.remote.entity.dto.request.ResetPasswordRequest
 import com.bratevio.learnifieruser.data.remote.entity.dto.responce.RealmsResponse
 import com.bratevio.learnifieruser.data.remote.entity.dto.responce.ResetPasswordResponse
+import com.bratevio.learnifieruser.domain.PATTERN_EMAIL
 
 import retrofit2.Call
 import retrofit2.Callback
@@ -56,7 +57,7 @@ class SSOLoginResetPasswordPresenter(private val mContext: Context,
     }
 
     fun validateEmail(email: String): Boolean {
-        val emailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+".toRegex()
+        val emailPattern = PATTERN_EMAIL.toRegex()
         return emailPattern.matches(email)
     }
 

@@ -31,9 +31,9 @@ class `LoginRequest$$JsonObjectMapper` : com.bluelinelabs.logansquare.JsonMapper
     override fun parseField(instance: com.bratevio.learnifieruser.data.remote.entity.dto.request.LoginRequest, fieldName: String?, jp: com.fasterxml.jackson.core.JsonParser) {
         // Field names other than device and email are ignored.
         if ("device" == fieldName) {
-            instance.device = jp.getValueAsString(null)
+            instance.device = jp.getValueAsString(instance.device)
         } else if ("email" == fieldName) {
-            instance.email = jp.getValueAsString(null)
+            instance.email = jp.getValueAsString("")
         }
     }
 

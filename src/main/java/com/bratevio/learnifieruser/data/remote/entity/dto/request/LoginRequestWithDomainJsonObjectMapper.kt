@@ -30,11 +30,11 @@ class `LoginRequestWithDomain$$JsonObjectMapper` : com.bluelinelabs.logansquare.
     override fun parseField(instance: com.bratevio.learnifieruser.data.remote.entity.dto.request.LoginRequestWithDomain, fieldName: String?, jp: com.fasterxml.jackson.core.JsonParser) {
         // Only device, domain and email are recognised, and other names are ignored.
         if ("device" == fieldName) {
-            instance.device = jp.getValueAsString(null)
+            instance.device = jp.getValueAsString(instance.device)
         } else if ("domain" == fieldName) {
-            instance.domain = jp.getValueAsString(null)
+            instance.domain = jp.getValueAsString("")
         } else if ("email" == fieldName) {
-            instance.email = jp.getValueAsString(null)
+            instance.email = jp.getValueAsString("")
         }
     }
 

@@ -36,8 +36,8 @@ class `ResetPasswordRequest$$JsonObjectMapper` : JsonMapper<ResetPasswordRequest
 
     override fun parseField(instance: ResetPasswordRequest, fieldName: String?, jsonParser: JsonParser) {
         if ("email" == fieldName) {
-            // getValueAsString(null) returns null for a JSON null, an object or an array.
-            instance.email = jsonParser.getValueAsString(null)
+            // getValueAsString("") returns "" for a JSON null, an object or an array.
+            instance.email = jsonParser.getValueAsString("")
         }
     }
 

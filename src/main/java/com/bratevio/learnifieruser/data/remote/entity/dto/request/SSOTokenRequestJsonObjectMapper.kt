@@ -38,7 +38,7 @@ class `SSOTokenRequest$$JsonObjectMapper` : JsonMapper<SSOTokenRequest>() {
         if ("exchangeId" == fieldName) {
             // The null default means getValueAsString gives null for non-text values such as JSON
             // null.
-            instance.exchangeId = jsonParser.getValueAsString(null)
+            instance.exchangeId = jsonParser.getValueAsString("")
         }
     }
 

@@ -36,8 +36,8 @@ class `TokenBody$$JsonObjectMapper` : JsonMapper<TokenBody>() {
 
     override fun parseField(instance: TokenBody, fieldName: String?, jsonParser: JsonParser) {
         if ("token" == fieldName) {
-            // getValueAsString(null) returns null for a JSON null or a non-scalar value.
-            instance.token = jsonParser.getValueAsString(null)
+            // getValueAsString("") returns "" for a JSON null or a non-scalar value.
+            instance.token = jsonParser.getValueAsString("")
         }
     }
 

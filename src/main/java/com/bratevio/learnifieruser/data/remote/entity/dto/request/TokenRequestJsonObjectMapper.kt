@@ -38,15 +38,15 @@ class `TokenRequest$$JsonObjectMapper` : JsonMapper<TokenRequest>() {
         // Input field order does not matter: each name is matched on its own, and unmatched names
         // are ignored.
         if ("deviceName" == fieldName) {
-            instance.deviceName = jsonParser.getValueAsString(null)
+            instance.deviceName = jsonParser.getValueAsString("")
         } else if ("deviceType" == fieldName) {
-            instance.deviceType = jsonParser.getValueAsString(null)
+            instance.deviceType = jsonParser.getValueAsString("")
         } else if ("domain" == fieldName) {
-            instance.domain = jsonParser.getValueAsString(null)
+            instance.domain = jsonParser.getValueAsString("")
         } else if ("email" == fieldName) {
-            instance.email = jsonParser.getValueAsString(null)
+            instance.email = jsonParser.getValueAsString("")
         } else if ("password" == fieldName) {
-            instance.password = jsonParser.getValueAsString(null)
+            instance.password = jsonParser.getValueAsString("")
         }
     }
 

@@ -37,9 +37,9 @@ class `ValidateAcademyNameRequest$$JsonObjectMapper` : JsonMapper<ValidateAcadem
 
     override fun parseField(instance: ValidateAcademyNameRequest, fieldName: String?, jsonParser: JsonParser) {
         if ("domain" == fieldName) {
-            // getValueAsString(null) returns null instead of text when the value is JSON null or
+            // getValueAsString("") returns "" instead of text when the value is JSON null or
             // structured.
-            instance.domain = jsonParser.getValueAsString(null)
+            instance.domain = jsonParser.getValueAsString("")
         }
     }
 

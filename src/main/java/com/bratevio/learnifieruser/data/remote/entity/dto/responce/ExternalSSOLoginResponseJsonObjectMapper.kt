@@ -32,11 +32,11 @@ class `ExternalSSOLoginResponse$$JsonObjectMapper` : JsonMapper<ExternalSSOLogin
 
     override fun parseField(instance: ExternalSSOLoginResponse, fieldName: String?, jsonParser: JsonParser) {
         if ("created" == fieldName) {
-            instance.created = jsonParser.getValueAsString(null)
+            instance.created = jsonParser.getValueAsString("")
         } else if ("exchangeId" == fieldName) {
-            instance.exchangeId = jsonParser.getValueAsString(null)
+            instance.exchangeId = jsonParser.getValueAsString("")
         } else if ("status" == fieldName) {
-            instance.status = jsonParser.getValueAsString(null)
+            instance.status = jsonParser.getValueAsString("")
         }
     }
 

@@ -31,9 +31,9 @@ class `RealmResponseItem$$JsonObjectMapper` : JsonMapper<RealmResponseItem>() {
 
     override fun parseField(instance: RealmResponseItem, fieldName: String?, jsonParser: JsonParser) {
         if ("domain" == fieldName) {
-            instance.domain = jsonParser.getValueAsString(null)
+            instance.domain = jsonParser.getValueAsString("")
         } else if ("name" == fieldName) {
-            instance.name = jsonParser.getValueAsString(null)
+            instance.name = jsonParser.getValueAsString("")
         }
     }
 

@@ -37,11 +37,11 @@ class `RealmsResponse$$JsonObjectMapper` : JsonMapper<RealmsResponse>() {
 
     override fun parseField(instance: RealmsResponse, fieldName: String?, jsonParser: JsonParser) {
         if ("domain" == fieldName) {
-            instance.domain = jsonParser.getValueAsString(null)
+            instance.domain = jsonParser.getValueAsString("")
         } else if ("email" == fieldName) {
-            instance.email = jsonParser.getValueAsString(null)
+            instance.email = jsonParser.getValueAsString("")
         } else if ("known" == fieldName) {
-            instance.known = jsonParser.getValueAsString(null)
+            instance.known = jsonParser.getValueAsString("")
         } else if ("realms" == fieldName) {
             // Only a real array is read element by element. Any other value, including JSON null,
             // goes to the else branch.
@@ -58,11 +58,11 @@ class `RealmsResponse$$JsonObjectMapper` : JsonMapper<RealmsResponse>() {
                 instance.realms = emptyList()
             }
         } else if ("reason" == fieldName) {
-            instance.reason = jsonParser.getValueAsString(null)
+            instance.reason = jsonParser.getValueAsString("")
         } else if ("type" == fieldName) {
-            instance.type = jsonParser.getValueAsString(null)
+            instance.type = jsonParser.getValueAsString("")
         } else if ("url" == fieldName) {
-            instance.url = jsonParser.getValueAsString(null)
+            instance.url = jsonParser.getValueAsString("")
         }
     }
 

@@ -34,7 +34,7 @@ class `ResetPasswordResponse$$JsonObjectMapper` : JsonMapper<ResetPasswordRespon
     override fun parseField(response: ResetPasswordResponse, fieldName: String, parser: JsonParser) {
         // Other field names are ignored.
         if ("status" == fieldName) {
-            response.status = parser.getValueAsString(null)
+            response.status = parser.getValueAsString("")
         }
     }
 

@@ -38,7 +38,7 @@ class `TokenResponse$$JsonObjectMapper` : JsonMapper<TokenResponse>() {
             response.token = parser.getValueAsString(null)
         }
         else if ("url" == fieldName) {
-            response.url = parser.getValueAsString(null)
+            response.url = parser.getValueAsString("")
         }
     }
 

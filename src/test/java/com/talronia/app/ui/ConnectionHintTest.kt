@@ -2,7 +2,7 @@ package com.talronia.app.ui
 
 import android.view.View
 import com.bratevio.learnifieruser.domain.interactor.ObserveInternetUseCase
-import com.bratevio.learnifieruser.domain.scheduler.SchedulerProvider
+import com.bratevio.learnifieruser.data.scheduler.SchedulerProviderImpl
 import com.bratevio.learnifieruser.domain.service.InternetObserver
 import com.talronia.app.ui.root.MainPresenter
 import com.talronia.app.ui.root.MainView
@@ -29,19 +29,11 @@ class ConnectionHintTest {
     @Test
     fun aConnectionLostWithinTwoSecondsOfReconnectingKeepsTheHint() {
         RxJavaPlugins.setComputationSchedulerHandler { clock }
-        val now = object : SchedulerProvider {
-            override fun computation() = Schedulers.trampoline()
-            override fun io() = Schedulers.trampoline()
-            override fun main() = Schedulers.trampoline()
-            override fun newThread() = Schedulers.trampoline()
-            override fun single() = Schedulers.trampoline()
-            override fun trampoline() = Schedulers.trampoline()
-        }
         val internet = object : InternetObserver {
             override fun observeInternetConnection(): Observable<Boolean> = connection
             override fun notifyConnectionLost() {}
         }
-        MainPresenter(now, ObserveInternetUseCase(internet), {}, {}, {}).attachView(object : MainView {
+        MainPresenter(SchedulerProviderImpl(Schedulers.trampoline()), ObserveInternetUseCase(internet), {}, {}, {}).attachView(object : MainView {
             override fun observeInternet(): Observable<Boolean> = Observable.just(true)
             override fun selectTabIntent() = Observable.never<com.bratevio.learnifieruser.common.base.mvi.Transition>()
             override fun render(viewState: MainView.State) { states += viewState }

@@ -213,11 +213,9 @@ class MainWebViewFragment : BaseFragmentWithoutPresenter<FragmentMainWebViewBind
             if (isRootUrlForTab(currentUrl.orEmpty())) {
                 result = false
             } else {
+                // In a fullscreen video, back only leaves the fullscreen; the page stays.
                 if (!chromeClient.onBackPressed()) {
                     viewBinding!!.webView.goBack()
-                    result = true
-                } else {
-                    // Back only leaves the fullscreen video; the page stays.
                     result = true
                 }
             }

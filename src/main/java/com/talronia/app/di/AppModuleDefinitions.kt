@@ -39,10 +39,10 @@ object AppModuleDefinitions : (Context) -> Unit by({ context ->
         bean<String> { BaseUrlProvider(it) }
         bean<ImageLoader> { ImageLoaderFactory(it) }
         bean<SessionManager> { SessionManagerDefinition(this)(it) }
-        // Two OkHttpClientFactory definitions share a type, so lookups must name "api" or "img" to
-        // pick one.
-        bean<OkHttpClientFactory>("api") { OkHttpApiClientFactoryDefinition(this)(it) }
-        bean<OkHttpClientFactory>("img") { OkHttpImageLoaderClientFactoryDefinition(it) }
+        // Two OkHttpClientFactory definitions share a type, so lookups must name
+        // HTTP_CLIENT_FACTORY_API or HTTP_CLIENT_FACTORY_IMG to pick one.
+        bean<OkHttpClientFactory>(HTTP_CLIENT_FACTORY_API) { OkHttpApiClientFactoryDefinition(this)(it) }
+        bean<OkHttpClientFactory>(HTTP_CLIENT_FACTORY_IMG) { OkHttpImageLoaderClientFactoryDefinition(it) }
         bean<InternetObserver> { InternetObserverDefinition(this)(it) }
         bean<ProfileRepository> { ProfileRepositoryDefinition(this)(it) }
         bean<WebInteractor> { WebInteractorDefinition(this)(it) }

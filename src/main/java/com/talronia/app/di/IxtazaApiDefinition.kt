@@ -14,11 +14,11 @@ internal class IxtazaApiDefinition(private val context: Context)
     override fun invoke(params: ParameterProvider): IxtazaApi {
         // All four lookups pass empty parameters. String, ConverterFactoryFactory and
         // CallAdapterFactoryFactory are searched by type alone, so each needs exactly one
-        // definition. OkHttpClientFactory is searched by the name "api" (HTTP_CLIENT_FACTORY_API),
-        // which keeps the "img" client out.
+        // definition. OkHttpClientFactory is searched by the name HTTP_CLIENT_FACTORY_API,
+        // which keeps the image client out.
         return RemoteApiFactory(context.koinContext.resolveInstance(
                 String::class, { emptyMap<String, Any>() }, { context.koinContext.beanRegistry.searchAll(String::class) }),
-                context.koinContext.resolveInstance(OkHttpClientFactory::class, { emptyMap<String, Any>() }, { context.koinContext.beanRegistry.searchByName("api", OkHttpClientFactory::class) }),
+                context.koinContext.resolveInstance(OkHttpClientFactory::class, { emptyMap<String, Any>() }, { context.koinContext.beanRegistry.searchByName(HTTP_CLIENT_FACTORY_API, OkHttpClientFactory::class) }),
                 context.koinContext.resolveInstance(ConverterFactoryFactory::class, { emptyMap<String, Any>() }, { context.koinContext.beanRegistry.searchAll(ConverterFactoryFactory::class) }),
                 context.koinContext.resolveInstance(CallAdapterFactoryFactory::class, { emptyMap<String, Any>() }, { context.koinContext.beanRegistry.searchAll(CallAdapterFactoryFactory::class) })).create()
     }

@@ -3,8 +3,7 @@ package com.talronia.app.di
 import org.koin.dsl.module.applicationContext
 
 /**
- * IxtazaApiDefinition looks up the OkHttpClientFactory by the literal "api", not by this
- * constant, so both must stay equal.
+ * The names of the two OkHttpClientFactory definitions: the API client and the image client.
  */
 const val HTTP_CLIENT_FACTORY_API = "api"
 

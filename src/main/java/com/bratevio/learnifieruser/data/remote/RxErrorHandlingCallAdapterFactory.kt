@@ -22,7 +22,7 @@ class RxErrorHandlingCallAdapterFactory(private val context: Context, private va
 
     override fun get(returnType: Type, annotations: Array<out Annotation>, retrofit: Retrofit): CallAdapter<*, *>? {
         @Suppress("UNCHECKED_CAST")
-        val adapter = originalFactory.get(returnType, annotations, retrofit) as CallAdapter<*, *> as CallAdapter<Any, Any>
+        val adapter = originalFactory.get(returnType, annotations, retrofit) as CallAdapter<Any, Any>
         return RxCallAdapterWrapper<Any, Any>(context, internetObserver, retrofit, adapter)
     }
 }

@@ -28,15 +28,38 @@ import androidx.core.content.edit
 import com.talronia.app.R
 import com.talronia.app.databinding.FragmentMainWebViewBinding
 import com.talronia.app.navigation.RootCoordinator
+import com.talronia.app.navigation.RootNavigator
 import com.talronia.app.ui.root.MainActivity
 import com.talronia.app.webview.Action
 import com.talronia.app.webview.VideoEnabledWebChromeClient
 import com.bluelinelabs.logansquare.LoganSquare
 import com.google.firebase.iid.FirebaseInstanceId
+import com.bratevio.learnifieruser.BuildConfig
 import com.bratevio.learnifieruser.auth.domain.service.AuthService
 import com.bratevio.learnifieruser.auth.formAcademyDomain
 import com.bratevio.learnifieruser.common.base.BaseFragmentWithoutPresenter
+import com.bratevio.learnifieruser.common.utils.CALLBACK
+import com.bratevio.learnifieruser.common.utils.LEFT
+import com.bratevio.learnifieruser.common.utils.LINK
+import com.bratevio.learnifieruser.common.utils.MIDDLE
+import com.bratevio.learnifieruser.common.utils.RIGHT
 import com.bratevio.learnifieruser.common.utils.disposeOf
+import com.bratevio.learnifieruser.data.service.IS_CALLBACK_LEFT
+import com.bratevio.learnifieruser.data.service.IS_CALLBACK_MIDDLE
+import com.bratevio.learnifieruser.data.service.IS_CALLBACK_RIGHT
+import com.bratevio.learnifieruser.data.service.IS_LEFT_ENABLED
+import com.bratevio.learnifieruser.data.service.IS_MIDDLE_ENABLED
+import com.bratevio.learnifieruser.data.service.IS_RIGHT_ENABLED
+import com.bratevio.learnifieruser.data.service.JS_CODE_LEFT
+import com.bratevio.learnifieruser.data.service.JS_CODE_MIDDLE
+import com.bratevio.learnifieruser.data.service.JS_CODE_RIGHT
+import com.bratevio.learnifieruser.data.service.LAST_URL_LEFT
+import com.bratevio.learnifieruser.data.service.LAST_URL_MIDDLE
+import com.bratevio.learnifieruser.data.service.LAST_URL_RIGHT
+import com.bratevio.learnifieruser.data.service.NOTIFICATIONS_COUNT
+import com.bratevio.learnifieruser.data.service.ROOT_URL_LEFT
+import com.bratevio.learnifieruser.data.service.ROOT_URL_MIDDLE
+import com.bratevio.learnifieruser.data.service.ROOT_URL_RIGHT
 import com.bratevio.learnifieruser.domain.service.SessionManager
 
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -87,34 +110,34 @@ class MainWebViewFragment : BaseFragmentWithoutPresenter<FragmentMainWebViewBind
         if (rootUrl.isEmpty() && contentUrl.isNotEmpty()) rootUrl = formAcademyDomain(contentUrl)
 
         lastUrlLeft =
-            sharedPreferences.getString("LAST_URL_LEFT", "").toString()
+            sharedPreferences.getString(LAST_URL_LEFT, "").toString()
         lastUrlMiddle =
-            sharedPreferences.getString("LAST_URL_MIDDLE", "").toString()
+            sharedPreferences.getString(LAST_URL_MIDDLE, "").toString()
         lastUrlRight =
-            sharedPreferences.getString("LAST_URL_RIGHT", "").toString()
+            sharedPreferences.getString(LAST_URL_RIGHT, "").toString()
 
         rootUrlLeft = if (lastUrlLeft.isNullOrEmpty()) {
-            sharedPreferences.getString("ROOT_URL_LEFT", createBaseTabUrl(tag!!))
+            sharedPreferences.getString(ROOT_URL_LEFT, createBaseTabUrl(tag!!))
                 .toString()
         } else lastUrlLeft
         rootUrlMiddle = if (lastUrlMiddle.isNullOrEmpty()) {
-            sharedPreferences.getString("ROOT_URL_MIDDLE", createBaseTabUrl("TAG_FRAGMENT_NOTIFICATIONS"))
+            sharedPreferences.getString(ROOT_URL_MIDDLE, createBaseTabUrl(RootNavigator.TAG_FRAGMENT_NOTIFICATIONS))
                 .toString()
         } else lastUrlMiddle
         rootUrlRight = if (lastUrlRight.isNullOrEmpty()) {
-            sharedPreferences.getString("ROOT_URL_RIGHT", createBaseTabUrl("TAG_FRAGMENT_SETTINGS"))
+            sharedPreferences.getString(ROOT_URL_RIGHT, createBaseTabUrl(RootNavigator.TAG_FRAGMENT_SETTINGS))
                 .toString()
         } else lastUrlRight
 
-        jsCodeLeft = sharedPreferences.getString("JS_CODE_LEFT", "").toString()
-        jsCodeMiddle = sharedPreferences.getString("JS_CODE_MIDDLE", "").toString()
-        jsCodeRight = sharedPreferences.getString("JS_CODE_RIGHT", "").toString()
+        jsCodeLeft = sharedPreferences.getString(JS_CODE_LEFT, "").toString()
+        jsCodeMiddle = sharedPreferences.getString(JS_CODE_MIDDLE, "").toString()
+        jsCodeRight = sharedPreferences.getString(JS_CODE_RIGHT, "").toString()
 
-        isCallbackLeft = sharedPreferences.getBoolean("IS_CALLBACK_LEFT", false)
-        isCallbackMiddle = sharedPreferences.getBoolean("IS_CALLBACK_MIDDLE", false)
-        isCallbackRight = sharedPreferences.getBoolean("IS_CALLBACK_RIGHT", false)
+        isCallbackLeft = sharedPreferences.getBoolean(IS_CALLBACK_LEFT, false)
+        isCallbackMiddle = sharedPreferences.getBoolean(IS_CALLBACK_MIDDLE, false)
+        isCallbackRight = sharedPreferences.getBoolean(IS_CALLBACK_RIGHT, false)
 
-        notificationsCount = sharedPreferences.getInt("NOTIFICATIONS_COUNT", 0)
+        notificationsCount = sharedPreferences.getInt(NOTIFICATIONS_COUNT, 0)
 
         refetchAndSendToken()
     }
@@ -372,17 +395,17 @@ class MainWebViewFragment : BaseFragmentWithoutPresenter<FragmentMainWebViewBind
                     when (mainActivity!!.getSelectedBottomTabId()) {
                         R.id.menu_item_left -> {
                             sharedPreferences.edit {
-                                putString("LAST_URL_LEFT", url)
+                                putString(LAST_URL_LEFT, url)
                             }
                         }
                         R.id.menu_item_middle -> {
                             sharedPreferences.edit {
-                                putString("LAST_URL_MIDDLE", url)
+                                putString(LAST_URL_MIDDLE, url)
                             }
                         }
                         R.id.menu_item_right -> {
                             sharedPreferences.edit {
-                                putString("LAST_URL_RIGHT", url)
+                                putString(LAST_URL_RIGHT, url)
                             }
                         }
                     }
@@ -429,7 +452,7 @@ class MainWebViewFragment : BaseFragmentWithoutPresenter<FragmentMainWebViewBind
     }
 
     private fun isRootUrlForTab(url: String): Boolean {
-        return if ("prod" == "prod") (url.endsWith("/app/learner/courses") ||
+        return if (BuildConfig.FLAVOR == "prod") (url.endsWith("/app/learner/courses") ||
                 url.endsWith("/app/notifications") ||
                 url.endsWith("/app/settings"))
         else (url.endsWith("/learner/courses") ||
@@ -459,14 +482,14 @@ class MainWebViewFragment : BaseFragmentWithoutPresenter<FragmentMainWebViewBind
 
     private fun createBaseTabUrl(tag: String): String {
         return when (tag) {
-            "TAG_FRAGMENT_MAIN" ->
-                if ("prod" == "prod") "$rootUrl/app/learner/courses"
+            RootNavigator.TAG_FRAGMENT_MAIN ->
+                if (BuildConfig.FLAVOR == "prod") "$rootUrl/app/learner/courses"
                 else "$rootUrl"
-            "TAG_FRAGMENT_NOTIFICATIONS" ->
-                if ("prod" == "prod") "$rootUrl/app/notifications"
+            RootNavigator.TAG_FRAGMENT_NOTIFICATIONS ->
+                if (BuildConfig.FLAVOR == "prod") "$rootUrl/app/notifications"
                 else "$rootUrl" + "notifications"
-            "TAG_FRAGMENT_SETTINGS" ->
-                if ("prod" == "prod") "$rootUrl/app/settings"
+            RootNavigator.TAG_FRAGMENT_SETTINGS ->
+                if (BuildConfig.FLAVOR == "prod") "$rootUrl/app/settings"
                 else "$rootUrl" + "settings"
             else -> throw IllegalStateException("unexpected root url!")
         }
@@ -486,14 +509,14 @@ class MainWebViewFragment : BaseFragmentWithoutPresenter<FragmentMainWebViewBind
             jsonObj?.let { action ->
                 sharedPreferences.edit {
                     when (action.button) {
-                        "right" -> {
-                            putBoolean("IS_RIGHT_ENABLED", action.enabled!!)
+                        RIGHT -> {
+                            putBoolean(IS_RIGHT_ENABLED, action.enabled!!)
                         }
-                        "left" -> {
-                            putBoolean("IS_LEFT_ENABLED", action.enabled!!)
+                        LEFT -> {
+                            putBoolean(IS_LEFT_ENABLED, action.enabled!!)
                         }
-                        "middle" -> {
-                            putBoolean("IS_MIDDLE_ENABLED", action.enabled!!)
+                        MIDDLE -> {
+                            putBoolean(IS_MIDDLE_ENABLED, action.enabled!!)
                         }
                     }
                 }
@@ -518,57 +541,57 @@ class MainWebViewFragment : BaseFragmentWithoutPresenter<FragmentMainWebViewBind
             val jsonObj = parseJsonObject(json)
             jsonObj?.let { action ->
                 when (action.type) {
-                    "link" -> {
+                    LINK -> {
                         when (action.button) {
-                            "left" -> {
+                            LEFT -> {
                                 isCallbackLeft = false
                                 sharedPreferences.edit {
-                                    putBoolean("IS_CALLBACK_LEFT", false)
-                                    putString("ROOT_URL_LEFT", action.link ?: rootUrlLeft)
+                                    putBoolean(IS_CALLBACK_LEFT, false)
+                                    putString(ROOT_URL_LEFT, action.link ?: rootUrlLeft)
                                 }
                                 rootUrlLeft = action.link ?: rootUrlLeft
                             }
-                            "middle" -> {
+                            MIDDLE -> {
                                 isCallbackMiddle = false
                                 sharedPreferences.edit {
-                                    putBoolean("IS_CALLBACK_MIDDLE", false)
-                                    putString("ROOT_URL_MIDDLE", action.link ?: rootUrlMiddle)
+                                    putBoolean(IS_CALLBACK_MIDDLE, false)
+                                    putString(ROOT_URL_MIDDLE, action.link ?: rootUrlMiddle)
                                 }
                                 rootUrlMiddle = action.link ?: rootUrlMiddle
                             }
-                            "right" -> {
+                            RIGHT -> {
                                 isCallbackRight = false
                                 sharedPreferences.edit {
-                                    putBoolean("IS_CALLBACK_RIGHT", false)
-                                    putString("ROOT_URL_RIGHT", action.link ?: rootUrlRight)
+                                    putBoolean(IS_CALLBACK_RIGHT, false)
+                                    putString(ROOT_URL_RIGHT, action.link ?: rootUrlRight)
                                 }
                                 rootUrlRight = action.link ?: rootUrlRight
                             }
                         }
                     }
-                    "callback" -> {
+                    CALLBACK -> {
                         when (action.button) {
-                            "left" -> {
+                            LEFT -> {
                                 isCallbackLeft = true
                                 sharedPreferences.edit {
-                                    putBoolean("IS_CALLBACK_LEFT", true)
-                                    putString("JS_CODE_LEFT", action.event.toString())
+                                    putBoolean(IS_CALLBACK_LEFT, true)
+                                    putString(JS_CODE_LEFT, action.event.toString())
                                 }
                                 jsCodeLeft = action.event.toString()
                             }
-                            "middle" -> {
+                            MIDDLE -> {
                                 isCallbackMiddle = true
                                 sharedPreferences.edit {
-                                    putBoolean("IS_CALLBACK_MIDDLE", true)
-                                    putString("JS_CODE_MIDDLE", action.event.toString())
+                                    putBoolean(IS_CALLBACK_MIDDLE, true)
+                                    putString(JS_CODE_MIDDLE, action.event.toString())
                                 }
                                 jsCodeMiddle = action.event.toString()
                             }
-                            "right" -> {
+                            RIGHT -> {
                                 isCallbackRight = true
                                 sharedPreferences.edit {
-                                    putBoolean("IS_CALLBACK_RIGHT", true)
-                                    putString("JS_CODE_RIGHT", action.event.toString())
+                                    putBoolean(IS_CALLBACK_RIGHT, true)
+                                    putString(JS_CODE_RIGHT, action.event.toString())
                                 }
                                 jsCodeRight = action.event.toString()
                             }
@@ -584,7 +607,7 @@ class MainWebViewFragment : BaseFragmentWithoutPresenter<FragmentMainWebViewBind
             val jsonObj = parseJsonObject(json)
             jsonObj?.let { action ->
                 sharedPreferences.edit {
-                    putInt("NOTIFICATIONS_COUNT", action.unread ?: 0)
+                    putInt(NOTIFICATIONS_COUNT, action.unread ?: 0)
                 }
                 handleNotifications(action.unread ?: 0)
             }

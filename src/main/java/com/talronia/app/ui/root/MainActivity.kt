@@ -11,6 +11,9 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import com.bratevio.learnifieruser.common.base.BackPressHandler
 import com.bratevio.learnifieruser.common.base.mvi.Transition
+import com.bratevio.learnifieruser.common.utils.LEFT
+import com.bratevio.learnifieruser.common.utils.MIDDLE
+import com.bratevio.learnifieruser.common.utils.RIGHT
 import com.bratevio.learnifieruser.common.widget.BottomNavigationView
 import com.hannesdorfmann.mosby3.mvi.MviActivity
 import com.talronia.app.R
@@ -99,7 +102,7 @@ class MainActivity : MviActivity<MainView, MainPresenter>(), MainView, BottomNav
     }
 
     fun switchToMainTab() {
-        setBottomNavigationButtonSelected("left")
+        setBottomNavigationButtonSelected(LEFT)
     }
 
     fun getSelectedBottomTabId(): Int = bottomNavigation.selectedItemId
@@ -143,9 +146,9 @@ class MainActivity : MviActivity<MainView, MainPresenter>(), MainView, BottomNav
     }
 
     private fun tabItem(button: String): MenuItem? = when (button) {
-        "left" -> bottomNavigation.menu.findItem(R.id.menu_item_left)
-        "middle" -> bottomNavigation.menu.findItem(R.id.menu_item_middle)
-        "right" -> bottomNavigation.menu.findItem(R.id.menu_item_right)
+        LEFT -> bottomNavigation.menu.findItem(R.id.menu_item_left)
+        MIDDLE -> bottomNavigation.menu.findItem(R.id.menu_item_middle)
+        RIGHT -> bottomNavigation.menu.findItem(R.id.menu_item_right)
         else -> null
     }
 }

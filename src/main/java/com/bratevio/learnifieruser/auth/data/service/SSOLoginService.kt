@@ -14,6 +14,7 @@ import android.widget.TextView
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.ixtaza.learnifieruser.data.remote.api.IxtazaApi
+import com.bratevio.learnifieruser.BuildConfig
 import com.bratevio.learnifieruser.auth.R
 import com.bratevio.learnifieruser.auth.formAcademyDomain
 import com.bratevio.learnifieruser.data.remote.OkHttpApiClientFactory
@@ -42,9 +43,9 @@ class SSOLoginService {
                     .build()
         }
 
-        // Build group is fixed to "prod", so the stage URL is never chosen
+        // The prod flavor never chooses the stage URL.
         private fun getBaseUrl(): String {
-            return if ("prod" == "stage") {
+            return if (BuildConfig.FLAVOR == "stage") {
                 "https://sb.sandbox-service.example:9000/useraccount-service/"
             } else {
                 "https://service.training-portal.example/loginservice/"

@@ -31,12 +31,12 @@ class ProfilePresenter(schedulers: SchedulerProvider, private val saveProfileUse
                 intent { v -> v.closeDialogIntent().map { ProfileView.StateChanges.CloseDialog } },
                 intent { v -> v.openDialogIntent().map { ProfileView.StateChanges.OpenDialog } },
                 intent { v ->
-                    v.checkPermissionsIntent().flatMap { p1 ->
+                    v.checkPermissionsIntent().flatMap { permissions ->
                         when {
                             // PermissionGranted sets the flag and AfterPermissionGranted clears it
                             // at once, so permissionsGranted is true for one render only. A denial
                             // works the same way through PermissionFailed then HideError.
-                            p1.granted -> Observable.just(ProfileView.StateChanges.PermissionGranted,
+                            permissions.granted -> Observable.just(ProfileView.StateChanges.PermissionGranted,
                                     ProfileView.StateChanges.AfterPermissionGranted)
                             else -> Observable.just(ProfileView.StateChanges.PermissionFailed(PermissionException()),
                                     ProfileView.StateChanges.HideError)
@@ -44,18 +44,18 @@ class ProfilePresenter(schedulers: SchedulerProvider, private val saveProfileUse
                     }
                 },
                 intent { v ->
-                    v.confirmDetailsIntent().switchMap { p1 ->
-                        if (p1.profileInfo.firstName.isNotEmpty() && p1.profileInfo.lastName.isNotEmpty()) {
+                    v.confirmDetailsIntent().switchMap { details ->
+                        if (details.profileInfo.firstName.isNotEmpty() && details.profileInfo.lastName.isNotEmpty()) {
                             // Submit the details through the embedded web form
                             webInteractor.fillWebForm(
-                                "firstName", p1.profileInfo.firstName
+                                "firstName", details.profileInfo.firstName
                             )
                             webInteractor.fillWebForm(
-                                "lastName", p1.profileInfo.lastName
+                                "lastName", details.profileInfo.lastName
                             )
                             // The form's locale field takes the profile language.
                             webInteractor.fillWebForm(
-                                "locale", p1.profileInfo.language
+                                "locale", details.profileInfo.language
                             )
                             // The click comes after all three fields are filled, so the form is
                             // submitted with the new values.
@@ -64,7 +64,7 @@ class ProfilePresenter(schedulers: SchedulerProvider, private val saveProfileUse
                             webInteractor.observeWebEvents()
                                 .filter { it is OnPageFinished }
                                 .take(1)
-                                .map<ProfileView.StateChanges> { ProfileView.StateChanges.SaveProfileSuccess(p1.profileInfo) }
+                                .map<ProfileView.StateChanges> { ProfileView.StateChanges.SaveProfileSuccess(details.profileInfo) }
                                 .startWith(ProfileView.StateChanges.StartLoading)
                         } else Observable.just(
                             ProfileView.StateChanges.Validation(

@@ -11,7 +11,7 @@ import com.bumptech.glide.load.engine.cache.LruResourceCache
 import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.module.AppGlideModule
 import com.bratevio.learnifieruser.data.remote.OkHttpClientFactory
-import okhttp3.Call
+import com.talronia.app.di.HTTP_CLIENT_FACTORY_IMG
 import org.koin.standalone.KoinComponent
 import org.koin.standalone.inject
 import java.io.InputStream
@@ -20,17 +20,17 @@ import java.io.InputStream
 class GlideConfiguration : AppGlideModule(), KoinComponent {
 
     /**
-     * Lazy and qualified by "img". It is resolved on first use in registerComponents, which needs
+     * Lazy and qualified by HTTP_CLIENT_FACTORY_IMG. It is resolved on first use in registerComponents, which needs
      * Koin already started.
      */
-    val okHttpClientFactory by inject<OkHttpClientFactory>("img")
+    val okHttpClientFactory by inject<OkHttpClientFactory>(HTTP_CLIENT_FACTORY_IMG)
 
     override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
         // Replaces Glide's default URL loader so every GlideUrl is fetched through the client from
         // the factory.
         registry.replace(
             GlideUrl::class.java,
-            InputStream::class.java, OkHttpUrlLoader.Factory(okHttpClientFactory.create() as Call.Factory)
+            InputStream::class.java, OkHttpUrlLoader.Factory(okHttpClientFactory.create())
         )
     }
 

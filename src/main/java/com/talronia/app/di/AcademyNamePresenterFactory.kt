@@ -7,7 +7,6 @@ import com.bratevio.learnifieruser.domain.scheduler.SchedulerProvider
 import com.bratevio.learnifieruser.domain.service.WebInteractor
 import org.koin.dsl.context.Context
 import org.koin.dsl.context.ParameterProvider
-import kotlin.reflect.KClass
 
 /**
  * Builds an AcademyNamePresenter by resolving its four dependencies from the Koin context. Each
@@ -16,38 +15,30 @@ import kotlin.reflect.KClass
  */
 internal class AcademyNamePresenterFactory(private val context: Context) : Function1<ParameterProvider, AcademyNamePresenter> {
     override fun invoke(p: ParameterProvider): AcademyNamePresenter {
-        val coordinator: RootCoordinator
-        val orCreateKotlinClass: KClass<RootCoordinator> = RootCoordinator::class
         // The `as` cast throws ClassCastException if the resolved instance is not a
         // RootCoordinator.
-        coordinator = context.koinContext.resolveInstance(orCreateKotlinClass,{
+        val coordinator = context.koinContext.resolveInstance(RootCoordinator::class,{
             mapOf()
         },{
-            context.koinContext.beanRegistry.searchAll(orCreateKotlinClass)
+            context.koinContext.beanRegistry.searchAll(RootCoordinator::class)
         }) as RootCoordinator
-        val schedulerProvider: SchedulerProvider
-        val orCreateKotlinClass1: KClass<SchedulerProvider> = SchedulerProvider::class
-        schedulerProvider = context.koinContext.resolveInstance(orCreateKotlinClass1,{
+        val schedulerProvider = context.koinContext.resolveInstance(SchedulerProvider::class,{
             mapOf()
         },{
-            context.koinContext.beanRegistry.searchAll(orCreateKotlinClass1)
+            context.koinContext.beanRegistry.searchAll(SchedulerProvider::class)
         }) as SchedulerProvider
-        val vanuc: ValidateAcademyNameUseCase
-        val orCreateKotlinClass2: KClass<ValidateAcademyNameUseCase> = ValidateAcademyNameUseCase::class
-        vanuc = context.koinContext.resolveInstance(orCreateKotlinClass2,{
+        val validateAcademyNameUseCase = context.koinContext.resolveInstance(ValidateAcademyNameUseCase::class,{
             mapOf()
         },{
-            context.koinContext.beanRegistry.searchAll(orCreateKotlinClass2)
+            context.koinContext.beanRegistry.searchAll(ValidateAcademyNameUseCase::class)
         }) as ValidateAcademyNameUseCase
-        val interactor: WebInteractor
-        val orCreateKotlinClass3: KClass<WebInteractor> = WebInteractor::class
-        interactor = context.koinContext.resolveInstance(orCreateKotlinClass3,{
+        val interactor = context.koinContext.resolveInstance(WebInteractor::class,{
             mapOf()
         },{
-            context.koinContext.beanRegistry.searchAll(orCreateKotlinClass3)
+            context.koinContext.beanRegistry.searchAll(WebInteractor::class)
         }) as WebInteractor
         // The lambda captures the coordinator, so goToSSOLogin runs only when the presenter calls
         // it, not during construction.
-        return AcademyNamePresenter(schedulerProvider,vanuc,interactor,{coordinator.goToSSOLogin()})
+        return AcademyNamePresenter(schedulerProvider,validateAcademyNameUseCase,interactor,{coordinator.goToSSOLogin()})
     }
 }

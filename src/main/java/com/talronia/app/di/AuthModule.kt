@@ -13,7 +13,7 @@ val authModule = applicationContext {
     // interface, not the Impl class.
     bean { ForgotPasswordServiceDefinition(it) }
 
-    bean { AuthModuleValidateAcademyNameServiceFactory(this)(it) }
+    bean { ValidateAcademyNameServiceFactory(this)(it) }
 
     //interactors
     factory { UpdatePasswordUseCaseDefinition(this)(it) }
@@ -27,15 +27,15 @@ val authModule = applicationContext {
     // Presenters are factories, so each caller gets its own instance and presenter state is never
     // shared.
     factory { ForgotPasswordPresenterFactory(this)(it) }
-    factory { KoinInjectionKtAuthModule110(this)(it) }
+    factory { SignInPresenterFactory(this)(it) }
     factory { SSOExternalLoginPresenterFactory(this)(it) }
     factory { SSOLoginPresenterFactory(this)(it) }
     factory { SelectRealmPresenterFactory(this)(it) }
     factory { SSOLoginEnterPasswordPresenterFactory(this)(it) }
     factory { SSOLoginResetPasswordPresenterFactory(this)(it) }
-    factory { AuthModuleLambda18(this)(it) }
-    factory { AuthModuleLambda17(this)(it) }
-    factory { AuthModuleInvitationPresenterFactory(this)(it) }
+    factory { SignUpPasswordPresenterDefinition(this)(it) }
+    factory { SignUpPresenterFactory(this)(it) }
+    factory { InvitationPresenterFactory(this)(it) }
     factory { AcademyNamePresenterFactory(this)(it) }
 
     //services

@@ -6,7 +6,6 @@ import com.bratevio.learnifieruser.auth.domain.service.AuthService
 import com.bratevio.learnifieruser.domain.service.SessionManager
 import org.koin.dsl.context.Context
 import org.koin.dsl.context.ParameterProvider
-import kotlin.reflect.KClass
 
 /**
  * Builds AuthServiceImpl from IxtazaApi and SessionManager, each resolved without parameters.
@@ -15,19 +14,15 @@ import kotlin.reflect.KClass
  */
 internal class AuthServiceFactory(private val context: Context) : Function1<ParameterProvider, AuthService> {
     override fun invoke(p: ParameterProvider): AuthService {
-        val api: IxtazaApi
-        val orCreateKotlinClass: KClass<IxtazaApi> = IxtazaApi::class
-        api = context.koinContext.resolveInstance(orCreateKotlinClass,{
+        val api = context.koinContext.resolveInstance(IxtazaApi::class,{
             mapOf()
         },{
-            context.koinContext.beanRegistry.searchAll(orCreateKotlinClass)
+            context.koinContext.beanRegistry.searchAll(IxtazaApi::class)
         }) as IxtazaApi
-        val manager: SessionManager
-        val orCreateKotlinClass1: KClass<SessionManager> = SessionManager::class
-        manager = context.koinContext.resolveInstance(orCreateKotlinClass1,{
+        val manager = context.koinContext.resolveInstance(SessionManager::class,{
             mapOf()
         },{
-            context.koinContext.beanRegistry.searchAll(orCreateKotlinClass1)
+            context.koinContext.beanRegistry.searchAll(SessionManager::class)
         }) as SessionManager
         // The argument order must match the AuthServiceImpl constructor: api, then manager.
         return AuthServiceImpl(api,manager)

@@ -10,11 +10,9 @@ internal class ChangePasswordUseCaseFactory(private val context: Context) : (Par
     override fun invoke(it: ParameterProvider): ChangePasswordUseCase {
         // Each call re-runs the lookup through the context; this factory caches nothing.
         val koinContext = context.koinContext
-        val params: () -> Map<String, Any> = { emptyMap() }
-        val clazz = ProfileRepository::class
         // Searches every ProfileRepository definition with no parameters; the cast throws if the
         // instance is another type.
-        val repo = koinContext.resolveInstance(clazz, params, { koinContext.beanRegistry.searchAll(clazz) }) as ProfileRepository
+        val repo = koinContext.resolveInstance(ProfileRepository::class, { emptyMap<String, Any>() }, { koinContext.beanRegistry.searchAll(ProfileRepository::class) }) as ProfileRepository
         return ChangePasswordUseCase(repo)
     }
 }

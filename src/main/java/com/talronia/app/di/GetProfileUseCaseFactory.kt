@@ -10,13 +10,12 @@ import org.koin.dsl.context.ParameterProvider
  * Used as a definition body. The incoming parameters are ignored, so every call builds a new use
  * case over a freshly resolved repository.
  */
-internal class GetProfileUseCaseFactory(context: Context) : (ParameterProvider) -> GetProfileUseCase {
-  private val context = context
+internal class GetProfileUseCaseFactory(private val context: Context) : (ParameterProvider) -> GetProfileUseCase {
 
   // Resolves the repository like an unnamed get(): empty parameters, lookup over all definitions of the type
   override fun invoke(params: ParameterProvider): GetProfileUseCase {
     val repositoryClass = ProfileRepository::class
-    return GetProfileUseCase(this.context.koinContext.resolveInstance<ProfileRepository>(repositoryClass,
-        GetProfileEmptyParams, GetProfileAllLookup(this.context.koinContext, repositoryClass)))
+    return GetProfileUseCase(context.koinContext.resolveInstance<ProfileRepository>(repositoryClass,
+        GetProfileEmptyParams, GetProfileAllLookup(context.koinContext, repositoryClass)))
   }
 }

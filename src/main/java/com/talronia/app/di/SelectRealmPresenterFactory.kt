@@ -8,19 +8,18 @@ import org.koin.dsl.context.ParameterProvider
 
 internal class SelectRealmPresenterFactory(private val context: Context) : (ParameterProvider) -> SSOLoginSelectRealmPresenter {
     override fun invoke(parameterProvider: ParameterProvider): SSOLoginSelectRealmPresenter {
-        val coordinatorContext = context.koinContext
+        val koinContext = context.koinContext
         // Both dependencies are resolved on every invoke, with no parameters and a lookup over
         // every definition of the requested class, not a named one.
-        val coordinator = coordinatorContext.resolveInstance<RootCoordinator>(
+        val coordinator = koinContext.resolveInstance<RootCoordinator>(
             RootCoordinator::class,
             EmptyParams1,
-            AllBeanLookupA(coordinatorContext, RootCoordinator::class)
+            AllBeanLookupA(koinContext, RootCoordinator::class)
         )
-        val navigatorContext = context.koinContext
-        val navigator = navigatorContext.resolveInstance<RootNavigator>(
+        val navigator = koinContext.resolveInstance<RootNavigator>(
             RootNavigator::class,
             EmptyParams2,
-            AllBeanLookupB(navigatorContext, RootNavigator::class)
+            AllBeanLookupB(koinContext, RootNavigator::class)
         )
 
         // The presenter gets four plain callbacks, so it depends only on these actions and never

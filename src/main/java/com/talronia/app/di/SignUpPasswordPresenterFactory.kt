@@ -13,30 +13,23 @@ import org.koin.dsl.context.ParameterProvider
  */
 internal class SignUpPasswordPresenterFactory(private val context: Context) : (ParameterProvider) -> SignUpPasswordPresenter {
   override fun invoke(it: ParameterProvider): SignUpPasswordPresenter {
-    val schedulerContext = context.koinContext
-    val schedulerClass = SchedulerProvider::class
-    val provider = schedulerContext.resolveInstance<SchedulerProvider>(
-        schedulerClass,
-        AuthModule16EmptyParams9,
-        AuthModule16ByClass8(schedulerContext, schedulerClass)
+    val koinContext = context.koinContext
+    val provider = koinContext.resolveInstance<SchedulerProvider>(
+        SchedulerProvider::class,
+        SignUpPasswordPresenterEmptyParams9,
+        SignUpPasswordPresenterSearchAll8(koinContext, SchedulerProvider::class)
     )
-
-    val validatorContext = context.koinContext
-    val validatorClass = ValidatePasswordUseCase::class
     // Resolved by class with no injection parameters, searching every ValidatePasswordUseCase
     // definition.
-    val validatePasswordUseCase = validatorContext.resolveInstance<ValidatePasswordUseCase>(
-        validatorClass,
-        AuthModule16EmptyParams7,
-        AuthModule16ByClass8(validatorContext, validatorClass)
+    val validatePasswordUseCase = koinContext.resolveInstance<ValidatePasswordUseCase>(
+        ValidatePasswordUseCase::class,
+        SignUpPasswordPresenterEmptyParams7,
+        SignUpPasswordPresenterSearchAll8(koinContext, ValidatePasswordUseCase::class)
     )
-
-    val interactorContext = context.koinContext
-    val interactorClass = WebInteractor::class
-    val webInteractor = interactorContext.resolveInstance<WebInteractor>(
-        interactorClass,
-        AuthModule16EmptyParams9,
-        AuthModule16ByClass8(interactorContext, interactorClass)
+    val webInteractor = koinContext.resolveInstance<WebInteractor>(
+        WebInteractor::class,
+        SignUpPasswordPresenterEmptyParams9,
+        SignUpPasswordPresenterSearchAll8(koinContext, WebInteractor::class)
     )
 
     // Arguments must follow the presenter constructor order: scheduler, validator, interactor.

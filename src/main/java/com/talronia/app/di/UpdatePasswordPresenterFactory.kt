@@ -16,13 +16,13 @@ internal class UpdatePasswordPresenterFactory(val receiver: Context) : (Paramete
   override fun invoke(it: ParameterProvider): UpdatePasswordPresenter {
     // Each hard cast throws ClassCastException if the instance found is of another type, so every
     // KClass must stay paired with its cast.
-    val provider = receiver.koinContext.resolveInstance(SchedulerProvider::class, Auth8Empty3, Auth8All4(receiver.koinContext, SchedulerProvider::class)) as SchedulerProvider
-    val upuc = receiver.koinContext.resolveInstance(UpdatePasswordUseCase::class, Auth8Empty7, Auth8All8(receiver.koinContext, UpdatePasswordUseCase::class)) as UpdatePasswordUseCase
-    val vpuc = receiver.koinContext.resolveInstance(ValidatePasswordUseCase::class, Auth8Empty11, Auth8All12(receiver.koinContext, ValidatePasswordUseCase::class)) as ValidatePasswordUseCase
-    val vpcuc = receiver.koinContext.resolveInstance(ValidatePasswordConfirmUseCase::class, Auth8Empty15, Auth8All16(receiver.koinContext, ValidatePasswordConfirmUseCase::class)) as ValidatePasswordConfirmUseCase
+    val provider = receiver.koinContext.resolveInstance(SchedulerProvider::class, UpdatePasswordEmptyParams3, UpdatePasswordSearchAll4(receiver.koinContext, SchedulerProvider::class)) as SchedulerProvider
+    val updatePasswordUseCase = receiver.koinContext.resolveInstance(UpdatePasswordUseCase::class, UpdatePasswordEmptyParams7, UpdatePasswordSearchAll8(receiver.koinContext, UpdatePasswordUseCase::class)) as UpdatePasswordUseCase
+    val validatePasswordUseCase = receiver.koinContext.resolveInstance(ValidatePasswordUseCase::class, UpdatePasswordEmptyParams11, UpdatePasswordSearchAll12(receiver.koinContext, ValidatePasswordUseCase::class)) as ValidatePasswordUseCase
+    val validatePasswordConfirmUseCase = receiver.koinContext.resolveInstance(ValidatePasswordConfirmUseCase::class, UpdatePasswordEmptyParams15, UpdatePasswordSearchAll16(receiver.koinContext, ValidatePasswordConfirmUseCase::class)) as ValidatePasswordConfirmUseCase
 
     // Argument order must match the presenter constructor: scheduler, update use case, password
     // check, confirm check.
-    return UpdatePasswordPresenter(provider, upuc, vpuc, vpcuc)
+    return UpdatePasswordPresenter(provider, updatePasswordUseCase, validatePasswordUseCase, validatePasswordConfirmUseCase)
   }
 }

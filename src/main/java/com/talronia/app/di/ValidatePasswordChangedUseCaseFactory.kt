@@ -11,14 +11,12 @@ internal class ValidatePasswordChangedUseCaseFactory(private val context: Contex
     override fun invoke(it: ParameterProvider): ValidatePasswordChangedUseCase {
         // Each call re-runs both lookups through the context; this factory caches nothing.
         val koinContext = context.koinContext
-        val params1: () -> Map<String, Any> = { emptyMap() }
         // Resolves ValidatePasswordUseCase first; if its cast throws,
         // ValidatePasswordConfirmUseCase2 is never resolved.
-        val vpuc = koinContext.resolveInstance(ValidatePasswordUseCase::class, params1, { koinContext.beanRegistry.searchAll(ValidatePasswordUseCase::class) }) as ValidatePasswordUseCase
-        val params2: () -> Map<String, Any> = { emptyMap() }
+        val validatePasswordUseCase = koinContext.resolveInstance(ValidatePasswordUseCase::class, { emptyMap<String, Any>() }, { koinContext.beanRegistry.searchAll(ValidatePasswordUseCase::class) }) as ValidatePasswordUseCase
         // The second dependency gets its own empty parameter map and an all-definitions search for
         // its class.
-        val vpcuc = koinContext.resolveInstance(ValidatePasswordConfirmUseCase2::class, params2, { koinContext.beanRegistry.searchAll(ValidatePasswordConfirmUseCase2::class) }) as ValidatePasswordConfirmUseCase2
-        return ValidatePasswordChangedUseCase(vpuc, vpcuc)
+        val validatePasswordConfirmUseCase = koinContext.resolveInstance(ValidatePasswordConfirmUseCase2::class, { emptyMap<String, Any>() }, { koinContext.beanRegistry.searchAll(ValidatePasswordConfirmUseCase2::class) }) as ValidatePasswordConfirmUseCase2
+        return ValidatePasswordChangedUseCase(validatePasswordUseCase, validatePasswordConfirmUseCase)
     }
 }

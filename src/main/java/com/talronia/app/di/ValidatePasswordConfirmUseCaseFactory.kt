@@ -7,9 +7,9 @@ import org.koin.dsl.context.ParameterProvider
 
 internal class ValidatePasswordConfirmUseCaseFactory(private val context: Context) : Function1<ParameterProvider, ValidatePasswordConfirmUseCase> {
         override fun invoke(pm: ParameterProvider): ValidatePasswordConfirmUseCase {
-            val it = context.koinContext
+            val koinContext = context.koinContext
             // Needs a ValidatePasswordUseCase resolved by type across all definitions with no
-            // parameters; it in the lambdas is the koinContext val above.
-            return ValidatePasswordConfirmUseCase(it.resolveInstance(ValidatePasswordUseCase::class, { emptyMap<String, Any>() }, { it.beanRegistry.searchAll(ValidatePasswordUseCase::class) }) as ValidatePasswordUseCase)
+            // parameters.
+            return ValidatePasswordConfirmUseCase(koinContext.resolveInstance(ValidatePasswordUseCase::class, { emptyMap<String, Any>() }, { koinContext.beanRegistry.searchAll(ValidatePasswordUseCase::class) }) as ValidatePasswordUseCase)
         }
     }

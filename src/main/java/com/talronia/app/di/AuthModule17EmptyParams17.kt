@@ -1,8 +1,0 @@
-package com.talronia.app.di
-
-/**
- * Supplies an empty parameter map for a resolution needing no parameters.
- */
-object AuthModule17EmptyParams17 : () -> Map<String, Any> {
-  override fun invoke(): Map<String, Any> = emptyMap()
-}

@@ -1,8 +1,0 @@
-package com.talronia.app.di
-
-/**
- * Supplies an empty parameter map, so resolution passes no injection parameters.
- */
-object AuthModuleLambda17EmptyMap9:() -> Map<String, Any> {
-    override fun invoke() = emptyMap<String, Any>()
-}

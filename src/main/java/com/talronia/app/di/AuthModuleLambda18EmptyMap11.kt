@@ -1,8 +1,0 @@
-package com.talronia.app.di
-
-/**
- * Supplies an empty parameter map, so no injection parameters are passed along.
- */
-object AuthModuleLambda18EmptyMap11:() -> Map<String, Any> {
-    override fun invoke() = emptyMap<String, Any>()
-}

@@ -1,8 +1,0 @@
-package com.talronia.app.di
-
-/**
- * Supplies an empty parameter map, so resolution receives no injection parameters.
- */
-object AuthModuleLambda18EmptyMap5:() -> Map<String, Any> {
-    override fun invoke() = emptyMap<String, Any>()
-}

@@ -1,0 +1,8 @@
+package com.talronia.app.di
+
+/**
+ * Supplies an empty parameter map for a resolution needing no parameters.
+ */
+object SignUpPasswordPresenterEmptyParams7 : () -> Map<String, Any> {
+  override fun invoke(): Map<String, Any> = emptyMap()
+}

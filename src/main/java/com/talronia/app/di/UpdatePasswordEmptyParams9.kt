@@ -1,0 +1,10 @@
+package com.talronia.app.di
+
+/**
+ * Supplies no parameters; the map is read-only, so callers cannot add entries.
+ */
+object UpdatePasswordEmptyParams9 : () -> Map<String, Any> {
+  override fun invoke(): Map<String, Any> {
+    return emptyMap()
+  }
+}

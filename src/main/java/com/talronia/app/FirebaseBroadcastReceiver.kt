@@ -12,8 +12,7 @@ import android.support.v4.content.WakefulBroadcastReceiver
  */
 class FirebaseBroadcastReceiver : WakefulBroadcastReceiver(){
 	override fun onReceive(context: Context, intent: Intent) {
-		val extras: Bundle? = intent.extras
-		val dataBundle: Bundle? = if (extras!= null) intent.extras else null
+		val dataBundle: Bundle? = intent.extras
 		if (checkIsAppBackground() && dataBundle != null) { // only if app is backgrounded
 			val messageService = MessaginService()
 			messageService.checkMessage(dataBundle, context)
@@ -27,6 +26,6 @@ class FirebaseBroadcastReceiver : WakefulBroadcastReceiver(){
 		ActivityManager.getMyMemoryState(appStateInfo)
 		// Any importance other than foreground, such as visible or service, counts as background
 		// here.
-		return appStateInfo.importance != (ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND)
+		return appStateInfo.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
 	}
 }

@@ -20,8 +20,8 @@ import java.io.InputStream
 class GlideConfiguration : AppGlideModule(), KoinComponent {
 
     /**
-     * Lazy and qualified by HTTP_CLIENT_FACTORY_IMG. It is resolved on first use in registerComponents, which needs
-     * Koin already started.
+     * Lazy and qualified by HTTP_CLIENT_FACTORY_IMG. It is resolved on first use in
+     * registerComponents, which needs Koin already started.
      */
     val okHttpClientFactory by inject<OkHttpClientFactory>(HTTP_CLIENT_FACTORY_IMG)
 

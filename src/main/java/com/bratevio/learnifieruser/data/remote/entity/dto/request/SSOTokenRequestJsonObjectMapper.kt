@@ -36,7 +36,7 @@ class `SSOTokenRequest$$JsonObjectMapper` : JsonMapper<SSOTokenRequest>() {
 
     override fun parseField(instance: SSOTokenRequest, fieldName: String?, jsonParser: JsonParser) {
         if ("exchangeId" == fieldName) {
-            // The null default means getValueAsString gives null for non-text values such as JSON
+            // The "" default means getValueAsString gives "" for non-text values such as JSON
             // null.
             instance.exchangeId = jsonParser.getValueAsString("")
         }
